@@ -1,0 +1,45 @@
+package app.base.ui
+
+import android.os.Bundle
+import android.view.View
+
+import bindings.ViewBindingSource
+
+import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
+
+import compat.CompatActivity
+
+@Suppress("unused")
+abstract class BaseBindingActivity : CompatActivity() {
+    lateinit var binding: ViewBindingSource
+
+    abstract fun createBinding(): ViewBindingSource
+    abstract fun setupViews()
+    abstract fun setupListeners()
+    abstract fun setupData()
+
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        window.setFlags(512, 512)
+        window.decorView.systemUiVisibility = 12290
+        SystemUtils.setLocale(this)
+
+        binding = createBinding()
+        setContentView(binding.getRoot())
+
+        setupViews()
+        setupListeners()
+        setupData()
+    }
+    override fun onResume() {
+        super.onResume()
+        window.setFlags(512, 512)
+        window.decorView.systemUiVisibility = 12290
+    }
+
+    fun fullScreenImmersive(view: View) {
+        view.systemUiVisibility = 4098
+
+    }
+
+}

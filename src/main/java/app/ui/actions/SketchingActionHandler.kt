@@ -1,0 +1,59 @@
+package app.ui.actions
+
+import android.view.View
+import com.bralelio.trace.ardraw.convert.photo.R
+import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity
+import r0.a_2
+
+/**
+ * Actions 0 and 1 restore immersive mode, 2 flips the flash state, and any other value closes the
+ * screen.
+ */
+class SketchingActionHandler(
+    private val activity: SketchingActivity,
+    private val action: Int
+) : () -> Unit {
+
+    override fun invoke() {
+        when (action) {
+            0 -> {
+                val unusedIntent = SketchingActivity.defaultRequestFlag
+                // Assigning systemUiVisibility replaces every flag, so only the two in
+                // SHOW_IMMEDIATE remain set.
+                activity.window.decorView.systemUiVisibility = SHOW_IMMEDIATE
+                activity.binding.controlsPanel.visibility = View.VISIBLE
+            }
+            1 -> {
+                val unusedIntent = SketchingActivity.defaultRequestFlag
+                activity.window.decorView.systemUiVisibility = SHOW_IMMEDIATE
+            }
+            2 -> {
+                // isCameraBound holds the flash state; the icon below always mirrors it.
+                activity.isCameraBound = !activity.isCameraBound
+                activity.camera.b().e(activity.isCameraBound)
+                if (activity.isCameraBound) {
+                    activity.binding.btnFlash.setImageDrawable(
+                        a_2.getDrawable(activity, R.drawable.ic_light_on)
+                    )
+                } else {
+                    activity.binding.btnFlash.setImageDrawable(
+                        a_2.getDrawable(activity, R.drawable.ic_light_off)
+                    )
+                }
+            }
+            else -> {
+                val unusedIntent = SketchingActivity.defaultRequestFlag
+                activity.finish()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Sticky immersive with a hidden navigation bar: swiping shows the bars briefly, then they
+         * hide again.
+         */
+        private const val SHOW_IMMEDIATE = View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+    }
+}
