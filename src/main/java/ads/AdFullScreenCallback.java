@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -19,7 +18,7 @@ import tracking.AdTracker;
 public final class AdFullScreenCallback extends FullScreenContentCallback {
 
     public final AdController manager;
-    public final c_2 splashCallback;
+    public final AdCallback splashCallback;
     public final Context context;
     public final InterstitialAd interstitialAd;
 
@@ -32,7 +31,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
      * @param ad           The InterstitialAd being shown
      */
     public AdFullScreenCallback(AdController adController,
-                             c_2 callback,
+                             AdCallback callback,
                              Context context,
                              InterstitialAd ad) {
         this.manager = adController;
@@ -45,7 +44,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
     public void onAdClicked() {
         super.onAdClicked();
         // The callback is notified before the click is logged.
-        splashCallback.h();
+        splashCallback.onAdClicked();
         String id = interstitialAd.getAdUnitId();
         AdTracker.logClick(context, id);
     }

@@ -3,7 +3,6 @@ package ads;
 import android.os.Handler;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
 import com.google.android.gms.ads.LoadAdError;
 import com.bralelio.trace.ardraw.convert.photo.ui.SplashActivity;
 
@@ -15,7 +14,7 @@ import app.ui.actions.ActivityNavigationTask;
  * Handles a splash interstitial load failure by cancelling the pending timeout and continuing
  * navigation, unless the timeout already ran.
  */
-public final class SplashLoadCallback extends c_2 {
+public final class SplashLoadCallback extends AdCallback {
 
     public final AdController manager;
     public final SplashActivity activity;
@@ -29,7 +28,7 @@ public final class SplashLoadCallback extends c_2 {
         this.callback = afterSplashTask;
     }
 
-    public void w(LoadAdError adError) {
+    public void onLoadError(LoadAdError adError) {
         long currentTimeMillis = Calendar.getInstance().getTimeInMillis();
         Log.e("Admob",
                 "loadSplashInterstitalAds  end time loading error:"
@@ -64,6 +63,6 @@ public final class SplashLoadCallback extends c_2 {
      * Overridden with an empty body, so calls to it have no effect here.
      */
     @Override
-    public void h() {
+    public void onAdClicked() {
     }
 }

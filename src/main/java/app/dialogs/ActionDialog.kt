@@ -12,7 +12,7 @@ import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 class ActionDialog(
     activity: SketchingActivity,
     val onAction: SketchingActionHandler
-) : BaseGravityDialog(activity, Gravity.CENTER, false, 12) {
+) : BaseGravityDialog(activity, Gravity.CENTER) {
     override val layoutId: Int = R.layout.dialog_action
 
     /**

@@ -16,7 +16,7 @@ class SeekBarDialog(
     val primary: SketchingAlphaAction,
     val secondary: SketchingAlphaAction,
     val onChanged: SketchingActionHandler
-) : BaseGravityDialog(context, Gravity.BOTTOM, true, 8) {
+) : BaseGravityDialog(context, Gravity.BOTTOM, true) {
     override val layoutId: Int = R.layout.dialog_seekbar
 
     /**

@@ -27,7 +27,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class VideoTutorialDialog(
     private val context: Context,
     private val type: String
-) : BaseGravityDialog(context, 0, true, 10) {
+) : BaseGravityDialog(context, matchWidth = true) {
     var onFinished: SketchingActionHandler? = null
     var player: E_2? = null
     override val layoutId: Int = R.layout.dialog_video_tutorial

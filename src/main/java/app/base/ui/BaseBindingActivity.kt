@@ -3,17 +3,16 @@ package app.base.ui
 import android.os.Bundle
 import android.view.View
 
-import bindings.ViewBindingSource
+import androidx.appcompat.app.AppCompatActivity
+import androidx.viewbinding.ViewBinding
 
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
-import compat.CompatActivity
-
 @Suppress("unused")
-abstract class BaseBindingActivity : CompatActivity() {
-    lateinit var binding: ViewBindingSource
+abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
+    lateinit var binding: T
 
-    abstract fun createBinding(): ViewBindingSource
+    abstract fun createBinding(): T
     abstract fun setupViews()
     abstract fun setupListeners()
     abstract fun setupData()

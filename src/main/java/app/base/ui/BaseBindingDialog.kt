@@ -7,18 +7,18 @@ import android.view.LayoutInflater
 import android.view.Window
 
 import androidx.annotation.LayoutRes
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
-import com.vungle.ads.internal.presenter.r_2
 
 abstract class BaseBindingDialog(val activity: Activity) : Dialog(activity, 2132017477) {
 
-    lateinit var binding: e_2
+    lateinit var binding: ViewDataBinding
     val cancelable = true
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     abstract fun setupViews()
 
@@ -29,13 +29,13 @@ abstract class BaseBindingDialog(val activity: Activity) : Dialog(activity, 2132
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val inflater = LayoutInflater.from(activity)
-        binding = androidx.databinding.b_2.a(getLayoutId(), inflater, null)
-        setContentView(binding.f)
+        binding = DataBindingUtil.inflate(inflater, layoutId, null, false)
+        setContentView(binding.root)
 
         setCancelable(cancelable)
 
         setupViews()
-        setOnDismissListener(r_2(this, 1))
+        setOnDismissListener { dismiss() }
 
     }
 }

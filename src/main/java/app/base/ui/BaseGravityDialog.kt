@@ -12,7 +12,8 @@ import android.view.Window
 import android.view.WindowManager
 
 import androidx.annotation.LayoutRes
-import androidx.databinding.e_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
@@ -22,11 +23,11 @@ abstract class BaseGravityDialog(
     val matchWidth: Boolean = false
 ) : Dialog(hostContext) {
 
-    lateinit var binding: e_2
+    lateinit var binding: ViewDataBinding
     val matchHeight: Boolean = false
 
     @LayoutRes
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     abstract fun setupViews()
     abstract fun setupListeners()
@@ -38,8 +39,8 @@ abstract class BaseGravityDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
         val inflater = LayoutInflater.from(hostContext)
-        binding = androidx.databinding.b_2.a(getLayoutId(), inflater, null)
-        setContentView(binding.f)
+        binding = DataBindingUtil.inflate(inflater, layoutId, null, false)
+        setContentView(binding.root)
 
         setCancelable(false)
         setCanceledOnTouchOutside(false)

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.util.Log
 import app.base.ui.BaseBindingActivity
-import com.bumptech.glide.c_2
+import ads.AdCallback
 import com.bralelio.trace.ardraw.convert.photo.ui.ConvertActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.HomeActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.IntroActivity
@@ -21,10 +21,10 @@ import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
  * ClassCastException.
  */
 class ActivityNavigationTask(
-    private val target: BaseBindingActivity,
+    private val target: BaseBindingActivity<*>,
     private val action: Int
-) : c_2() {
-    override fun i() {
+) : AdCallback() {
+    override fun proceed() {
         when (action) {
             0 -> (target as ConvertActivity).run {
                 startActivity(Intent(this, SuccessfullyActivity::class.java))
@@ -43,8 +43,8 @@ class ActivityNavigationTask(
                 try {
                     // The preview binding is dropped before the executor shuts down.
                     previewBinding = null
-                    cameraProvider.c()
-                    cameraExecutor.shutdown()
+                    cameraProvider?.unbindAll()
+                    cameraExecutor?.shutdown()
                 } catch (e: Exception) {
                     Log.d("SketchingActivity", e.message.toString())
                 }

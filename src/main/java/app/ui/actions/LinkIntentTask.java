@@ -3,12 +3,12 @@ package app.ui.actions;
 import android.content.Intent;
 
 import app.dialogs.SheetDialog;
-import com.bumptech.glide.c_2;
+import ads.AdCallback;
 import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel;
 import com.bralelio.trace.ardraw.convert.photo.ui.FavoriteActivity;
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils;
 
-public final class LinkIntentTask extends c_2 {
+public final class LinkIntentTask extends AdCallback {
     public final int kind;
     public final Intent intent;
     public final TemplateModel model;
@@ -24,7 +24,7 @@ public final class LinkIntentTask extends c_2 {
     }
 
     @Override
-    public final void i() {
+    public final void proceed() {
         // Kind 0 tags the intent with the sketch feature and any other kind with the trace
         // feature; the other extras are the same.
         switch (this.kind) {

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.content.Intent
 import app.base.ui.BaseBindingActivity
-import com.bumptech.glide.c_2
+import ads.AdCallback
 import com.bralelio.trace.ardraw.convert.photo.data.Remote
 import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchTraceActivity
@@ -13,11 +13,11 @@ import com.bralelio.trace.ardraw.convert.photo.ui.TemplateActivity
  * data must be a Remote for action 0 and a TemplateModel for any other action, or the cast throws.
  */
 class SketchTraceNavigationTask(
-    private val target: BaseBindingActivity,
+    private val target: BaseBindingActivity<*>,
     private val data: Any,
     private val action: Int
-) : c_2() {
-    override fun i() {
+) : AdCallback() {
+    override fun proceed() {
         when (action) {
             0 -> (target as SketchTraceActivity).run {
                 val intent = Intent(this, TemplateActivity::class.java).apply {

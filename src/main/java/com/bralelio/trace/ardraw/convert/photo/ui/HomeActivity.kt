@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils.onSingleClick
-import g3.ViewFinder
+import views.ViewFinder
 import ads.AdController
 import app.adapter.ActionRunnable
 import app.base.ui.BaseBindingActivity

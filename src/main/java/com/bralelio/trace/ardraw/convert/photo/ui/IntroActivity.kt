@@ -17,7 +17,7 @@ import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.model.IntroModel
 import com.bralelio.trace.ardraw.convert.photo.utils.NetworkMonitorService
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import g3.ViewFinder
+import views.ViewFinder
 import ads.AdController
 import r0.ContextColors
 import app.adapter.ClickHandler

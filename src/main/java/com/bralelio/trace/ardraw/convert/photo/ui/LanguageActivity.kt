@@ -15,7 +15,7 @@ import com.bralelio.trace.ardraw.convert.photo.model.LanguageModel
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils.onSingleClick
 import d9.NoInternetBinding
-import g3.ViewFinder
+import views.ViewFinder
 import ads.AdController
 import app.adapter.LanguageAdapter
 import app.base.ui.BaseBindingActivity

@@ -7,7 +7,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.facebook.internal.c_2
 import com.bralelio.trace.ardraw.convert.photo.R
 import d9.NoInternetBinding
-import g3.ViewFinder
+import views.ViewFinder
 import app.base.ui.BaseBindingActivity
 
 class NoInternetActivity : BaseBindingActivity<NoInternetBinding>() {

@@ -40,7 +40,7 @@ import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
 import databinding.ActivityPermissionBinding
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Shows whether storage, notification and camera are granted as tick icons, and hands clicks to

@@ -21,7 +21,7 @@ import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
 import databinding.SettingsBinding
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Settings screen with back, language, rate, policy and share rows. The rate row is hidden once

@@ -40,7 +40,7 @@ import databinding.ActivitySketchTraceBinding
 
 import dialogs.LoadingDialog
 
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 
 /**
  * Lists the items from SystemUtils.arr2 and offers gallery or camera input. The "intent_key" extra

@@ -288,14 +288,24 @@ object SystemUtils {
         editor.apply()
     }
 
-    fun View.onSingleClick(action: () -> Unit) {
+    fun View.onSingleClick(action: () -> Any?) {
         setOnClickListener {
             onSingleClickAction(action, it)
         }
     }
 
+    @JvmName("onSingleClickOf")
+    fun onSingleClick(view: View, action: () -> Any?) = view.onSingleClick(action)
+
+    @JvmName("policyOf")
+    fun policy(activity: Activity) = activity.policy()
+
+    @RequiresApi(Build.VERSION_CODES.TIRAMISU)
+    @JvmName("shareAppOf")
+    fun shareApp(activity: Activity) = activity.shareApp()
+
     // Ignores clicks that come within 1.5 seconds of the last handled one
-    private fun onSingleClickAction(action: () -> Unit, it: View) {
+    private fun onSingleClickAction(action: () -> Any?, it: View) {
         // lastClickTime is one field shared by every view using onSingleClick, so a click on one
         // view also blocks the others. With a click handled at 1000 ms, a click at 2200 ms is
         // dropped (1200 < 1500) and one at 2600 ms runs.
