@@ -2,7 +2,6 @@ package ads;
 
 import android.util.Log;
 
-import com.applovin.impl.sdk.t_2;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -71,7 +70,7 @@ public final class AdCallbackAdapter implements
         // Target must be a ConsentHost; UMP loads and shows the form only when consent is
         // required.
         ConsentHost target = (ConsentHost) this.target;
-        t_2 settings = (t_2) extra;
+        AfterConsentTask settings = (AfterConsentTask) extra;
 
         ConsentFormListener listener = new ConsentFormListener(target, settings);
         UserMessagingPlatform.loadAndShowConsentFormIfRequired(target.activity, listener);

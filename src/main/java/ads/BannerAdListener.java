@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.facebook.login.f_2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -23,7 +22,7 @@ public final class BannerAdListener extends AdListener {
     public final AdController manager;
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout container;
-    public final f_2 callback;
+    public final BannerClickInfo callback;
     public final AdView adView;
 
     /**
@@ -38,7 +37,7 @@ public final class BannerAdListener extends AdListener {
     public BannerAdListener(AdController adController,
                             ShimmerFrameLayout shimmerLayout,
                             FrameLayout container,
-                            f_2 callback,
+                            BannerClickInfo callback,
                             AdView adView) {
         this.manager = adController;
         this.shimmerLayout = shimmerLayout;
@@ -61,12 +60,12 @@ public final class BannerAdListener extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
         // Stop animation and hide views when loading fails.
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         // Container and placeholder both go GONE, so no empty slot keeps its layout space.
         container.setVisibility(View.GONE);
         shimmerLayout.setVisibility(View.GONE);
         if (this.callback != null) {
-            f_2 clickData = this.callback;
+            BannerClickInfo clickData = this.callback;
             clickData.getClass();
         }
     }
@@ -75,7 +74,7 @@ public final class BannerAdListener extends AdListener {
     public void onAdImpression() {
         super.onAdImpression();
         if (callback != null) {
-            f_2 callback = this.callback;
+            BannerClickInfo callback = this.callback;
             callback.getClass();
         }
     }
@@ -87,13 +86,13 @@ public final class BannerAdListener extends AdListener {
         // The adapter name is logged to show which mediation network filled the banner.
         String name = responseInfo.getMediationAdapterClassName();
         Log.d("Admob", "Banner adapter class name: " + name);
-        shimmerLayout.b();
+        shimmerLayout.stopShimmer();
         // The placeholder is hidden before the container is shown, so the two are never visible
         // together.
         shimmerLayout.setVisibility(View.GONE);
         container.setVisibility(View.VISIBLE);
         if (callback != null) {
-            f_2 callback = this.callback;
+            BannerClickInfo callback = this.callback;
             callback.getClass();
         }
 

@@ -49,7 +49,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         container.removeAllViews();
         if (!manager.isBlocked(nativeAd, adUnitId)) {
             container.addView(adView);
-            AdController.instance().populate(nativeAd, adView);
+            AdController.getInstance().populate(nativeAd, adView);
         }
         // Paid logging is attached even when the ad is blocked and never displayed.
         nativeAd.setOnPaidEventListener(new PaidEventLogger(activity, adUnitId, 1

@@ -70,6 +70,6 @@ public final class NativeAdRevealListener implements View.OnClickListener {
         }
         // Binding runs on both paths, after the view is attached, and goes through the shared
         // instance rather than the stored manager.
-        AdController.instance().populate(nativeAd, adView);
+        AdController.getInstance().populate(nativeAd, adView);
     }
 }

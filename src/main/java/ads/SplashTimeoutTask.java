@@ -55,7 +55,7 @@ public final class SplashTimeoutTask implements Runnable {
                 // Skipped while a show is already in progress, so the ad is not presented twice.
                 if(manager.interstitialAd != null && !manager.showing) {
                     Log.i("Admob", "show ad splash when show fail in background");
-                    AdController.showSplashAd(AdController.instance(), activity, callback);
+                    AdController.showSplashAd(AdController.getInstance(), activity, callback);
                 }
                 return;
         }

@@ -7,6 +7,8 @@ import android.view.View
  */
 class DataBinderMapperImpl {
     fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
+        com.bralelio.trace.ardraw.convert.photo.R.layout.item_remote -> bindings.ItemBinding2(view)
+        com.bralelio.trace.ardraw.convert.photo.R.layout.dialog_rate -> app.ui.binding.DialogRateBinding(view)
         else -> null
     }
 }

@@ -8,8 +8,8 @@ import android.widget.Toast;
 
 import app.dialogs.RatingDialog;
 
-import bindings.CameraItemBinding;
-import bindings.SettingsBinding;
+import databinding.CameraItemBinding;
+import databinding.SettingsBinding;
 
 import com.bralelio.trace.ardraw.convert.photo.R;
 import com.bralelio.trace.ardraw.convert.photo.data.Remote2;
@@ -18,14 +18,14 @@ import com.bralelio.trace.ardraw.convert.photo.ui.HomeActivity;
 import com.bralelio.trace.ardraw.convert.photo.ui.SettingsActivity;
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils;
 
-import common.UnitValue;
-import functions.ZeroArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callable for four actions chosen by action. target and context are cast to different types
  * per action, so they must match it or the cast throws.
  */
-public final class ActionRunnable implements ZeroArgFunction {
+public final class ActionRunnable implements Function0 {
     public final int action;
     public final Object target;
     public final Object context;
@@ -38,7 +38,7 @@ public final class ActionRunnable implements ZeroArgFunction {
 
     @Override
     public final Object invoke() {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         Object context = this.context;
         Object target = this.target;
         // Every branch returns the UnitValue singleton.
@@ -50,8 +50,8 @@ public final class ActionRunnable implements ZeroArgFunction {
                 int cameraDefault = CameraActivity.DEFAULT_INT;
                 CameraItemBinding cameraItemBinding = (CameraItemBinding) target;
                 // Press effect: scale down to 0.8 over 100 ms, then back to 1.0 over 100 ms.
-                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(cameraItemBinding.galleryButton, "scaleX", 1.0f, 0.8f);
-                ImageView imageView = cameraItemBinding.galleryButton;
+                ObjectAnimator ofFloat = ObjectAnimator.ofFloat(cameraItemBinding.btnShoot, "scaleX", 1.0f, 0.8f);
+                ImageView imageView = cameraItemBinding.btnShoot;
                 ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(imageView, "scaleY", 1.0f, 0.8f);
                 ofFloat.setDuration(100L);
                 ofFloat2.setDuration(100L);
@@ -108,7 +108,7 @@ public final class ActionRunnable implements ZeroArgFunction {
                 int selectedRating = ratingDialog.selectedRating;
                 SettingsActivity settingsActivity = (SettingsActivity) context;
                 if (selectedRating >= 1) {
-                    ((SettingsBinding) settingsActivity.getBinding()).rateButton.setVisibility(8);
+                    ((SettingsBinding) settingsActivity.getBinding()).btnRate.setVisibility(8);
                     SystemUtils systemUtils2 = SystemUtils.INSTANCE;
                     systemUtils2.reviewApp(settingsActivity, false);
                     systemUtils2.setRate(settingsActivity, true);

@@ -33,8 +33,8 @@ public final class BitmapTarget extends ImageTarget {
     // Glide is scoped to the row's root view, so the request follows that view's lifecycle.
     RequestBuilder<Drawable> request = Glide.with((ConstraintLayout) this.holder.binding.root).load(bitmap);
     ItemBinding itemBinding = this.binding;
-    request.into((ImageView) itemBinding.thumbnail);
+    request.into((ImageView) itemBinding.primary);
     // The shimmer is hidden once the thumbnail request is issued.
-    ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding.shimmerLayout);
+    ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding.label);
   }
 }

@@ -58,7 +58,7 @@ public final class HolderBitmapTarget extends ImageTarget {
         CardBinding cardBinding = ((ShimmerCardHolder) viewHolder).binding;
         request.into((ImageView) cardBinding.image);
         // The shimmer is hidden only after the image request is issued.
-        ViewUtils.hideShimmer((ShimmerFrameLayout) cardBinding.shimmerLayout);
+        ViewUtils.hideShimmer((ShimmerFrameLayout) cardBinding.shimmer);
         break;
       case 1:
         Bitmap bitmap2 = (Bitmap) resource;
@@ -66,16 +66,16 @@ public final class HolderBitmapTarget extends ImageTarget {
         RequestBuilder<Drawable> request2 = Glide.with(viewHolder2.itemView.getContext()).load(bitmap2);
         // Kind 1 and the default branch behave identically.
         ItemBinding itemBinding = ((ImageCardHolder) viewHolder2).binding;
-        request2.into((ImageView) itemBinding.image);
-        ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding.shimmerLayout);
+        request2.into((ImageView) itemBinding.primary);
+        ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding.label);
         break;
       default:
         Bitmap bitmap3 = (Bitmap) resource;
         RecyclerView.ViewHolder viewHolder3 = this.holder;
         RequestBuilder<Drawable> request3 = Glide.with(viewHolder3.itemView.getContext()).load(bitmap3);
         ItemBinding itemBinding2 = ((ImageCardHolder) viewHolder3).binding;
-        request3.into((ImageView) itemBinding2.image);
-        ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding2.shimmerLayout);
+        request3.into((ImageView) itemBinding2.primary);
+        ViewUtils.hideShimmer((ShimmerFrameLayout) itemBinding2.label);
         break;
     }
   }

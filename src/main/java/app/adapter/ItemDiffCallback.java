@@ -1,11 +1,11 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.c_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.bralelio.trace.ardraw.convert.photo.data.Remote;
 import com.bralelio.trace.ardraw.convert.photo.data.Remote2;
 
-public final class ItemDiffCallback extends c_2 {
+public final class ItemDiffCallback<T> extends DiffUtil.ItemCallback<T> {
   public final int kind;
 
   public ItemDiffCallback(int kind) {
@@ -14,7 +14,7 @@ public final class ItemDiffCallback extends c_2 {
   }
 
   @Override
-  public boolean b(Object first, Object second) {
+  public boolean areItemsTheSame(T first, T second) {
     // Kind 0 treats items as Remote2 and compares them with equals. Any other kind treats them as
     // Remote and compares only getId().
     switch (this.kind) {
@@ -28,7 +28,7 @@ public final class ItemDiffCallback extends c_2 {
   }
 
   @Override
-  public boolean a(Object first, Object second) {
+  public boolean areContentsTheSame(T first, T second) {
     // For kind 0 this returns the negation of equals, the opposite of b for the same pair.
     switch (this.kind) {
       case 0:

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bralelio.trace.ardraw.convert.photo.model.LanguageModel
 import com.bralelio.trace.ardraw.convert.photo.ui.LanguageActivity
-import nointernet.NoInternetBinding
+import app.ui.actions.LanguageSelectCallback
 import java.util.ArrayList
 
 class LanguageAdapter(
     languageModelList: ArrayList<LanguageModel>,
-    val noInternetBinding: NoInternetBinding,
+    val noInternetBinding: LanguageSelectCallback,
     val activity: LanguageActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -43,7 +43,7 @@ class LanguageAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, iItemPosition: Int) {
         val languageAdapter = this
         val languageModel = languageAdapter.languageModels[iItemPosition]
-        val itemBinding = (holder as PreviewHolder).bindng
+        val itemBinding = (holder as PreviewHolder).binding
         (itemBinding.label as TextView).text = languageModel.name
         // activate picks the highlighted text colour, and the matching backgrounds below.
         if (languageModel.activate) {

@@ -19,16 +19,16 @@ public final class PreviewHolder extends RecyclerView.ViewHolder {
         // missingId always holds the ID being looked up, so the exception names the first view not
         // found.
         int missingId = R.id.image;
-        ImageView imageView = (ImageView) finder.ViewFinder.findChildViewById(R.id.image, rootView);
+        ImageView imageView = (ImageView) views.ViewFinder.findChildViewById(R.id.image, rootView);
         if (imageView != null) {
             missingId = R.id.imageContainer;
-            RelativeLayout relativeLayout = (RelativeLayout) finder.ViewFinder.findChildViewById(R.id.imageContainer, rootView);
+            RelativeLayout relativeLayout = (RelativeLayout) views.ViewFinder.findChildViewById(R.id.imageContainer, rootView);
             if (relativeLayout != null) {
                 missingId = R.id.replaceBg;
-                ImageView imageView2 = (ImageView) finder.ViewFinder.findChildViewById(R.id.replaceBg, rootView);
+                ImageView imageView2 = (ImageView) views.ViewFinder.findChildViewById(R.id.replaceBg, rootView);
                 if (imageView2 != null) {
                     missingId = R.id.title;
-                    TextView textView = (TextView) finder.ViewFinder.findChildViewById(R.id.title, rootView);
+                    TextView textView = (TextView) views.ViewFinder.findChildViewById(R.id.title, rootView);
                     if (textView != null) {
                         // The binding is built only when all four children exist.
                         this.binding = new ItemBinding((LinearLayout) rootView, imageView, relativeLayout, imageView2, textView, 12);

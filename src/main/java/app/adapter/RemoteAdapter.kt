@@ -10,16 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
-import com.ironsource.sdk.controller.A_2
 import com.bralelio.trace.ardraw.convert.photo.data.Remote
-import itembinding.ItemBinding2
+import bindings.ItemBinding2
 import util.LinkUtils
 
 /**
  * Rows are Remote items compared by ItemDiffCallback on a background thread.
  */
-class RemoteAdapter(val controller: A_2) : ListAdapter<Remote, RecyclerView.ViewHolder>(
-    AsyncDifferConfig.Builder(ItemDiffCallback(1)).build()
+class RemoteAdapter(val controller: ThumbnailClickAction) : ListAdapter<Remote, RecyclerView.ViewHolder>(
+    AsyncDifferConfig.Builder(ItemDiffCallback<Remote>(1)).build()
 ){
     val shimmerDrawable: ShimmerDrawable
     var lastUpdate: Long = 0

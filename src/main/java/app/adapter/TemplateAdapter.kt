@@ -11,8 +11,8 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat.getDrawable
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.actions.FavoriteActionHandler
-import binding.ItemBinding
-import cardbinding.CardBinding
+import layouts.ItemBinding
+import cards.CardBinding
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.nativead.NativeAd
@@ -31,8 +31,8 @@ class TemplateAdapter(
      * This must be assigned before any read. A lateinit read before assignment throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var favoriteActionHandler: FavoriteActionHandler
-    var secondaryActionHandler: FavoriteActionHandler? = null
+    lateinit var onTemplateClick: FavoriteActionHandler
+    @JvmField var onPositionClick: FavoriteActionHandler? = null
 
     var nativeAd: NativeAd? = null
 
@@ -115,7 +115,7 @@ class TemplateAdapter(
             is ShimmerCardHolder -> {
                 val b = holder.binding
                 val shimmer = b.shimmer as ShimmerFrameLayout
-                shimmer.a()
+                shimmer.startShimmer()
                 Glide.with(holder.itemView.context)
                     .asBitmap()
                     .load(LinkUtils.toUrl(template.link))
@@ -123,7 +123,7 @@ class TemplateAdapter(
 
                 (b.image as ImageView).setOnClickListener(TemplateClickListener(this, template, 0))
                 val action = b.icon as ImageView
-                action.setOnClickListener(FavoriteClickListener(this, position, 0))
+                action.setOnClickListener(PositionClickListener(this, position, 0))
                 if (template.fravorite) {
                     action.setImageDrawable(getDrawable(context, 2131231162))
                 } else {
@@ -157,7 +157,7 @@ class TemplateAdapter(
                             frameLayout.removeAllViews()
                             frameLayout.addView(adView)
 
-                            AdController.getInstance().populateNativeAdView(ad, adView)
+                            AdController.getInstance().populate(ad, adView)
                         }
                     } else {
                         Glide.with(holder.itemView.context)
@@ -169,7 +169,7 @@ class TemplateAdapter(
                         (b.primary as ImageView).setOnClickListener(TemplateClickListener(this, template, 1))
 
                         val action = b.icon as ImageView
-                        action.setOnClickListener(FavoriteClickListener(this, position, 1))
+                        action.setOnClickListener(PositionClickListener(this, position, 1))
                         if (template.fravorite) {
                             action.setImageDrawable(getDrawable(context, 2131231162))
                         } else {
@@ -190,7 +190,7 @@ class TemplateAdapter(
                     image.visibility = View.VISIBLE
                     val shimmer = b.label as ShimmerFrameLayout
                     shimmer.visibility = View.VISIBLE
-                    shimmer.a()
+                    shimmer.startShimmer()
 
                     Glide.with(holder.itemView.context)
                         .asBitmap()
@@ -198,7 +198,7 @@ class TemplateAdapter(
                         .into(HolderBitmapTarget(holder, 2))
 
                     image.setOnClickListener(TemplateClickListener(this, template, 2))
-                    action.setOnClickListener(FavoriteClickListener(this, position, 2))
+                    action.setOnClickListener(PositionClickListener(this, position, 2))
                     if (template.fravorite) {
                         action.setImageDrawable(getDrawable(context, 2131231162))
                     } else {

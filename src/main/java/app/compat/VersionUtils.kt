@@ -1,7 +1,7 @@
 package app.compat
 
 import android.os.Build
-import core.SdkExtensionCompat
+import android.os.ext.SdkExtensions as SdkExtensionCompat
 import java.util.Locale
 
 /**

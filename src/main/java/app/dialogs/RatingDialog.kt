@@ -6,10 +6,11 @@ import app.ui.binding.DialogRateBinding
 import app.ui.rating.RatingChangeListener
 import com.bralelio.trace.ardraw.convert.photo.R
 
-class RatingDialog(activity: Activity) : BaseBindingDialog(activity) {
+class RatingDialog(activity: Activity) : BaseBindingDialog<DialogRateBinding>(activity) {
     /**
      * Starts at 5, so the second button works before the user changes the rating.
      */
+    @JvmField
     var selectedRating = 5
 
     // Callback run by the dialog's buttons.
@@ -22,17 +23,17 @@ class RatingDialog(activity: Activity) : BaseBindingDialog(activity) {
      * onPress must be set before either button is clicked, or the lateinit read throws.
      */
     override fun setupViews() {
-        (binding as DialogRateBinding).n.setOnClickListener(DialogButtonListener(this, 0))
-        (binding as DialogRateBinding).o.setOnClickListener(DialogButtonListener(this, 1))
-        (binding as DialogRateBinding).q.setOnRatingChangeListener(RatingChangeListener(this))
+        (binding as DialogRateBinding).btnCancal.setOnClickListener(DialogButtonListener(this, 0))
+        (binding as DialogRateBinding).btnVote.setOnClickListener(DialogButtonListener(this, 1))
+        (binding as DialogRateBinding).ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))
     }
 
     /**
      * The IDs must be valid string and drawable resources, or the lookups throw.
      */
     fun showResult(titleRes: Int, messageRes: Int, imageRes: Int) {
-        (binding as DialogRateBinding).r.text = activity.resources.getString(titleRes)
-        (binding as DialogRateBinding).s.text = activity.resources.getString(messageRes)
-        (binding as DialogRateBinding).p.setImageResource(imageRes)
+        (binding as DialogRateBinding).tvRateTitle.text = activity.resources.getString(titleRes)
+        (binding as DialogRateBinding).tvRateMessage.text = activity.resources.getString(messageRes)
+        (binding as DialogRateBinding).imgRateIcon.setImageResource(imageRes)
     }
 }

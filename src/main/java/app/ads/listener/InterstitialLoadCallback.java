@@ -77,17 +77,17 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 long timeInMillis = Calendar.getInstance().getTimeInMillis();
 
                 AdController manager = splashCallback.manager;
-                Log.e("Admob", "loadSplashInterstitalAds  end time loading success:" + timeInMillis + "     time limit:" + manager.isTimeLimit);
+                Log.e("Admob", "loadSplashInterstitalAds  end time loading success:" + timeInMillis + "     time limit:" + manager.timedOut);
 
                 // Once the splash time limit has passed, a late ad is neither kept nor shown.
-                if (!manager.isTimeLimit) {
+                if (!manager.timedOut) {
                     SplashActivity activity = splashCallback.activity;
                     if (ad2 != null) {
-                        manager.splashInterstitial = ad2;
+                        manager.interstitialAd = ad2;
                         // The ad is shown immediately only when showWhenLoaded is set; otherwise
                         // it waits in splashInterstitial.
-                        if (manager.showWhenLoaded) {
-                            AdController.showSplashInterstitial(manager, activity, splashCallback.callback);
+                        if (manager.validateFlag) {
+                            AdController.showSplashAd(manager, activity, splashCallback.callback);
                             Log.i("Admob", "loadSplashInterstitalAds:show ad on loaded ");
                         }
                     }

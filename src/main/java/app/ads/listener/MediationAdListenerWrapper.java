@@ -159,7 +159,7 @@ public final class MediationAdListenerWrapper extends AdListener implements zzi,
 
     @Override
     public void zza(UnifiedNativeAd ad) {
-        UnifiedNativeAdMapper mapper = new com.google.ads.mediation.a_2();
+        UnifiedNativeAdMapper mapper = new UnifiedNativeAdMapper();
         mapper.setHeadline(ad.zzh());
         mapper.setImages(ad.zzk());
         mapper.setBody(ad.zzf());

@@ -12,12 +12,12 @@ import androidx.databinding.ViewDataBinding
 
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
-abstract class BaseBindingDialog(val activity: Activity) : Dialog(activity, 2132017477) {
+abstract class BaseBindingDialog<B : ViewDataBinding>(val activity: Activity) : Dialog(activity, 2132017477) {
 
-    lateinit var binding: ViewDataBinding
+    lateinit var binding: B
     val cancelable = true
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     abstract fun setupViews()

@@ -26,7 +26,7 @@ abstract class BaseGravityDialog(
     lateinit var binding: ViewDataBinding
     val matchHeight: Boolean = false
 
-    @LayoutRes
+    @get:LayoutRes
     abstract val layoutId: Int
 
     abstract fun setupViews()

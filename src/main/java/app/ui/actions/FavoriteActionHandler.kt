@@ -35,11 +35,11 @@ class FavoriteActionHandler(
                 // or trace (1).
                 SystemUtils.onSingleClick(
                     sheetDialog.binding.btnSketch,
-                    SketchModeAction(0, intent, model, activity, sheetDialog)
+                    OpenLinkAction(0, intent, model, activity, sheetDialog)
                 )
                 SystemUtils.onSingleClick(
                     sheetDialog.binding.btnTrace,
-                    SketchModeAction(1, intent, model, activity, sheetDialog)
+                    OpenLinkAction(1, intent, model, activity, sheetDialog)
                 )
             }
             else -> {
@@ -48,10 +48,10 @@ class FavoriteActionHandler(
 
                 // Skip the placeholder rows inserted at every fourth position
                 val adjustedPosition = position - (position / 4)
-                SystemUtils.getListFavoriteTemplate().removeAt(adjustedPosition)
+                SystemUtils.listFavoriteTemplate.removeAt(adjustedPosition)
                 // One placeholder for every full three favorites, so 7 favorites give 2.
-                activity.adCount = SystemUtils.getListFavoriteTemplate().size / 3
-                activity.templates.addAll(SystemUtils.getListFavoriteTemplate())
+                activity.adCount = SystemUtils.listFavoriteTemplate.size / 3
+                activity.templates.addAll(SystemUtils.listFavoriteTemplate)
 
                 // Inserting at 3, 7, 11 always stays within size. With 7 favorites the result is
                 // t0 t1 t2 ph t3 t4 t5 ph t6.
@@ -60,14 +60,14 @@ class FavoriteActionHandler(
                 }
 
                 val adapter = activity.adapter
-                adapter.items.clear()
-                adapter.items.addAll(activity.templates)
+                adapter.templates.clear()
+                adapter.templates.addAll(activity.templates)
                 adapter.notifyDataSetChanged()
                 // Persists the shortened list so the removal survives a restart.
-                SystemUtils.saveTemplateList(activity, SystemUtils.getListFavoriteTemplate())
+                SystemUtils.saveTemplateList(activity, SystemUtils.listFavoriteTemplate)
 
                 // The empty view is shown here only when the last favorite is removed.
-                if (SystemUtils.getListFavoriteTemplate().size == 0) {
+                if (SystemUtils.listFavoriteTemplate.size == 0) {
                     activity.binding.emptyView.visibility = View.VISIBLE
                 }
             }

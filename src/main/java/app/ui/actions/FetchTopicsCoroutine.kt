@@ -15,7 +15,7 @@ class FetchTopicsCoroutine {
             null
         }
         // Any failure of the main source switches to the fallback source
-        if (response == null || !response.a.c() || response.b == null) {
+        if (response == null || !response.isSuccessful || response.body() == null) {
             // The flag stays set, so the per-category fetches below also use the fallback source.
             SystemUtils.isURLFail = true
             try {
@@ -30,8 +30,8 @@ class FetchTopicsCoroutine {
             }
         }
         // A fallback reply that is not a success posts nothing.
-        if (response?.a?.c() == true) {
-            val data: ArrayList<Remote>? = response.b
+        if (response?.isSuccessful == true) {
+            val data: ArrayList<Remote>? = response.body()
             data?.let {
                 // Both lists are cleared before refilling, so repeat calls do not add duplicates.
                 SystemUtils.listParent.clear()
@@ -56,8 +56,8 @@ class FetchTopicsCoroutine {
                         SystemUtils._traceSketchListStatus.postValue(true)
                         null
                     }
-                    if (dataTask?.a?.c() == true) {
-                        dataTask.b?.let {
+                    if (dataTask?.isSuccessful == true) {
+                        dataTask.body()?.let {
                             SystemUtils.arr2.add(Remote2(SystemUtils.listParent[index], it))
                         }
                     }

@@ -16,7 +16,7 @@ class SaveImageAction(private val activity: SuccessfullyActivity, private val mo
             // Mode 0 runs ActivityNavigationTask(activity, 5) after the ad; other modes save
             // resultBitmap to the gallery.
             0 -> {
-                AdController.getInstance().runAfterAd(
+                AdController.getInstance().showAd(
                     activity,
                     ActivityNavigationTask(
                         activity,

@@ -2,8 +2,8 @@ package app.ui.actions
 
 import android.content.Intent
 import android.view.View
-import app.ads.AdsManager
-import app.util.ViewUtils
+import ads.AdController
+import views.ViewUtils
 import com.bralelio.trace.ardraw.convert.photo.data.Remote
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchTraceActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.TemplateActivity
@@ -24,7 +24,7 @@ class SketchTraceActionHandler(
                 val unused = SketchTraceActivity.defaultValue
                 // Only true is acted on; a false value changes nothing.
                 if (isConnected) {
-                    activity.loadingDialog.dismiss()
+                    activity.loading.dismiss()
                     // Whether the no-connection view shows depends on SystemUtils.STATUS_CONNECT,
                     // not on the parameter.
                     if (!SystemUtils.STATUS_CONNECT) {
@@ -41,7 +41,7 @@ class SketchTraceActionHandler(
                 val unused = SketchTraceActivity.defaultValue
                 val intent = Intent(activity, TemplateActivity::class.java).apply {
                     putExtra("intent_key_detail", remote.category)
-                    putExtra("intent_key_type", activity.featureType)
+                    putExtra("intent_key_type", activity.type)
                     putExtra("intent_key", "url_type")
                 }
                 activity.startActivity(intent)
@@ -51,7 +51,7 @@ class SketchTraceActionHandler(
                 val unused = SketchTraceActivity.defaultValue
                 // SketchTraceNavigationTask action 0 builds the same extras as action 1 here; keep
                 // both in step.
-                AdsManager.getInstance().showInterstitial(
+                AdController.getInstance().showAd(
                     activity,
                     SketchTraceNavigationTask(
                         activity,

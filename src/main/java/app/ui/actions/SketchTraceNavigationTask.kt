@@ -26,7 +26,7 @@ class SketchTraceNavigationTask(
                     putExtra("intent_key_detail", (data as Remote).category)
                     // Inside apply, this is the Intent, so the label is needed to read the
                     // activity's featureType.
-                    putExtra("intent_key_type", this@run.featureType)
+                    putExtra("intent_key_type", this@run.type)
                     putExtra("intent_key", "url_type")
                 }
                 startActivity(intent)

@@ -11,7 +11,6 @@ import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.TemplateActivity
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
-import com.unity3d.services.core.device.reader.a_2
 
 class TemplateClickHandler(private val activity: TemplateActivity, private val mode: Int) :
     (Any?) -> Unit {
@@ -57,7 +56,7 @@ class TemplateClickHandler(private val activity: TemplateActivity, private val m
                 } else {
                     // With camera granted, SketchTraceNavigationTask runs after the ad.
                     AdController.getInstance()
-                        .runAfterAd(activity, SketchTraceNavigationTask(activity, item, 1))
+                        .showAd(activity, SketchTraceNavigationTask(activity, item, 1))
                 }
             }
 
@@ -77,7 +76,7 @@ class TemplateClickHandler(private val activity: TemplateActivity, private val m
                     list[position].fravorite = true
                 } else {
                     // TemplateLinkMatcher picks favourites whose link equals this row's link.
-                    a_2.p(SystemUtils.listFavoriteTemplate,
+                    SystemUtils.listFavoriteTemplate.removeIf(
                         FunctionPredicate(TemplateLinkMatcher(activity, position)))
                     list[position].fravorite = false
                 }

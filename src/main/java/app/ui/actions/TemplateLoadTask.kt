@@ -1,6 +1,7 @@
 package app.ui.actions
 
 import android.util.Log
+import app.adapter.RowAdapter
 import com.bralelio.trace.ardraw.convert.photo.data.DataInstance
 import com.bralelio.trace.ardraw.convert.photo.data.DataInstancePreventive
 import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel
@@ -16,9 +17,9 @@ import kotlinx.coroutines.withContext
 class TemplateLoadTask(private val featureKey: String, private val activity: TemplateActivity) {
     suspend fun loadTemplates() {
         val response = try {
-            // SystemUtils.isURLFail() picks the client: DataInstancePreventive.api when true,
+            // SystemUtils.isURLFail picks the client: DataInstancePreventive.api when true,
             // DataInstance.api otherwise.
-            val apiService = if (SystemUtils.isURLFail()) {
+            val apiService = if (SystemUtils.isURLFail) {
                 DataInstancePreventive.api
             } else {
                 DataInstance.api
@@ -37,7 +38,7 @@ class TemplateLoadTask(private val featureKey: String, private val activity: Tem
             }
 
             activity.favoriteTemplates.forEach { remote ->
-                val isFavorite = SystemUtils.getListFavoriteTemplate()
+                val isFavorite = SystemUtils.listFavoriteTemplate
                     .any { it.link == remote.link }
 
                 activity.templateList.add(TemplateModel(remote.link, isFavorite))
@@ -49,11 +50,11 @@ class TemplateLoadTask(private val featureKey: String, private val activity: Tem
             Log.d("ghghghg", activity.templateList.size.toString())
             activity.adapterItems.clear()
             activity.adapterItems.addAll(activity.templateList)
-            val adapter = activity.adapter.value
+            val adapter = activity.adapter.value as RowAdapter
             adapter.items.clear()
             adapter.items.addAll(activity.adapterItems)
             adapter.notifyDataSetChanged()
-            activity.loadingDialog.dismiss()
+            activity.loading.dismiss()
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.bralelio.trace.ardraw.convert.photo.data
 
-import binding.CardBinding
+import retrofit2.Retrofit
 import com.google.gson.Gson
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
-import converter.JsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object DataInstancePreventive {
     /**
@@ -14,15 +14,15 @@ object DataInstancePreventive {
     }
 
     private fun createApi(): DataApi {
-        val cardBinding = CardBinding(13)
-        cardBinding.setBaseUrl(SystemUtils.BASE_URL_1)
+        val cardBinding = Retrofit.Builder()
+        cardBinding.baseUrl(SystemUtils.BASE_URL_1)
         //json convert
 
         val gson = Gson()
-        val converterFactory = JsonConverterFactory(gson)
+        val converterFactory = GsonConverterFactory.create(gson)
         val builder = cardBinding
-        (builder.converterFactories as ArrayList<Any>).add(converterFactory)
+        builder.addConverterFactory(converterFactory)
 
-        return builder.build().create() as DataApi
+        return builder.build().create(DataApi::class.java)
     }
 }

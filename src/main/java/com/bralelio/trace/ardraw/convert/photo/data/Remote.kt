@@ -1,6 +1,6 @@
 package com.bralelio.trace.ardraw.convert.photo.data
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName as SerializedKey
 
 /**
  * The field target puts each key annotation on the backing field, not the constructor parameter.

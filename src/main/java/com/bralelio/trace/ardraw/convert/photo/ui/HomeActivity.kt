@@ -76,7 +76,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
         AdController.getInstance().loadNativeAd(
             this@HomeActivity, getString(R.string.full_home), binding.nativeContainer, R.layout.ad_native_small_new)
-        AdController.getInstance().loadBannerAd(
+        AdController.getInstance().loadBanner(
             this@HomeActivity, getString(R.string.home_splash_app_open), binding.frBanner)
     }
 
@@ -99,6 +99,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
     override fun onBackPressed() {
         // If the user has rated, back exits the whole task. Otherwise an odd isCountBack result
         // shows the rating dialog and an even one exits.
+        SystemUtils.setCountBack(this, SystemUtils.isCountBack(this) + 1)
         if (SystemUtils.isRate(this)) {
             super.onBackPressed()
             finishAffinity()
@@ -125,7 +126,7 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
             AdController.getInstance().loadNativeAd(
                 this@HomeActivity, getString(R.string.full_home), binding.nativeContainer, R.layout.ad_native_small_new)
         }
-        AdController.getInstance().loadBannerAd(
+        AdController.getInstance().loadBanner(
             this@HomeActivity, getString(R.string.home_splash_app_open), binding.frBanner)
     }
 
@@ -137,4 +138,8 @@ class HomeActivity : BaseBindingActivity<ActivityHomeBinding>() {
 
 
 
+    companion object {
+        @JvmField
+        val defaultCount: Int = 0
+    }
 }

@@ -1,6 +1,6 @@
 package com.bralelio.trace.ardraw.convert.photo.ui
 
-import A7.PageCallback
+import app.adapter.PageCallback
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.LinearGradient
@@ -12,14 +12,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.facebook.internal.c_2
+import app.ui.receivers.NetworkChangeReceiver
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.model.IntroModel
 import com.bralelio.trace.ardraw.convert.photo.utils.NetworkMonitorService
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import views.ViewFinder
 import ads.AdController
-import r0.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.adapter.ClickHandler
 import app.adapter.IntroAdapter
 import app.base.ui.BaseBindingActivity
@@ -35,7 +35,7 @@ class IntroActivity : BaseBindingActivity<ActivityIntroBinding>() {
      * and touching the lateinit would throw.
      */
     private var receiverRegistered = false
-    private lateinit var networkReceiver: c_2
+    private lateinit var networkReceiver: NetworkChangeReceiver
     var isLastPage = false
     override fun createBinding(): ActivityIntroBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_intro, null, false)
@@ -71,7 +71,7 @@ class IntroActivity : BaseBindingActivity<ActivityIntroBinding>() {
         // This receiver is registered at runtime, so it only hears connectivity broadcasts until
         // onDestroy unregisters it.
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        networkReceiver = c_2(this,9)
+        networkReceiver = NetworkChangeReceiver(this,9)
         receiverRegistered = true
         registerReceiver(networkReceiver,intentFilter)
 

@@ -14,7 +14,7 @@ import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.model.LanguageModel
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils.onSingleClick
-import d9.NoInternetBinding
+import app.ui.actions.LanguageSelectCallback
 import views.ViewFinder
 import ads.AdController
 import app.adapter.LanguageAdapter
@@ -93,7 +93,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
                 val selectedItem = languageList[i]
                 languageList.removeAt(i)
                 languageList.add(0, selectedItem)
-                languageList[0].isActivate = true
+                languageList[0].activate = true
                 break
             }
         }
@@ -111,7 +111,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
 
         val linearLayoutManager = LinearLayoutManager(this)
         val languageAdapter =
-            LanguageAdapter(languageList, NoInternetBinding(this,19), this)
+            LanguageAdapter(languageList, LanguageSelectCallback(this), this)
         binding.rvLanguage.layoutManager = linearLayoutManager
         binding.rvLanguage.adapter = languageAdapter
 
@@ -141,4 +141,8 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
         }
     }
 
+    companion object {
+        @JvmField
+        val initialPosition: Int = 0
+    }
 }

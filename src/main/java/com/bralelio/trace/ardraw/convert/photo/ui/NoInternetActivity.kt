@@ -4,14 +4,14 @@ import android.content.IntentFilter
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.internal.c_2
+import app.ui.receivers.NetworkChangeReceiver
 import com.bralelio.trace.ardraw.convert.photo.R
 import d9.NoInternetBinding
 import views.ViewFinder
 import app.base.ui.BaseBindingActivity
 
 class NoInternetActivity : BaseBindingActivity<NoInternetBinding>() {
-    private lateinit var networkReceiver: c_2
+    private lateinit var networkReceiver: NetworkChangeReceiver
 
     override fun createBinding(): NoInternetBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_no_internet, null, false)
@@ -20,12 +20,12 @@ class NoInternetActivity : BaseBindingActivity<NoInternetBinding>() {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.lottieNoInternet))
         }
-        return NoInternetBinding(view as ConstraintLayout, 16)
+        return NoInternetBinding(view as ConstraintLayout)
     }
 
     override fun setupViews() {
         val intentFilter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
-        networkReceiver = c_2(this,10)
+        networkReceiver = NetworkChangeReceiver(this,10)
         // onDestroy unregisters this receiver without a check, so this must have run before the
         // activity is destroyed.
         registerReceiver(networkReceiver,intentFilter)

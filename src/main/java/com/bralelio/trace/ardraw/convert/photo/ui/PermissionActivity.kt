@@ -46,19 +46,23 @@ import views.ViewFinder as ViewLookup
  * Shows whether storage, notification and camera are granted as tick icons, and hands clicks to
  * PermissionRequestAction. The icons are re-read from the system in onStart.
  */
-class PermissionActivity : BaseBindingActivity() {
+class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>() {
 
     /**
      * Denied-result counters for this activity instance. They are raised in
      * onRequestPermissionsResult and reset to 0 when onStart finds the permission held.
      */
+    @JvmField
     var storageDenyCount = 0
+    @JvmField
     var cameraDenyCount = 0
+    @JvmField
     var notificationDenyCount = 0
     /**
      * From API 33 (TIRAMISU), image access is READ_MEDIA_IMAGES. Older releases need both legacy
      * external-storage permissions, and hasPermissions requires every entry.
      */
+    @JvmField
     val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {
@@ -68,11 +72,13 @@ class PermissionActivity : BaseBindingActivity() {
      * This array is empty below API 33. hasPermissions returns true for an empty array, so onStart
      * shows the notification tick on those releases.
      */
+    @JvmField
     val notificationPermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.POST_NOTIFICATIONS)
     } else {
         arrayOf()
     }
+    @JvmField
     val cameraPermissions =  arrayOf(Manifest.permission.CAMERA)
 
     override fun setupData() {
@@ -81,7 +87,7 @@ class PermissionActivity : BaseBindingActivity() {
 
     override fun setupViews() {
         val binding = binding as ActivityPermissionBinding
-        AdController.getInstance().showNativeAd(this,getString(R.string.keyNativePermission),binding.nativeAdContainer,R.layout.native_ad_full_media_big)
+        AdController.getInstance().loadNativeAd(this,getString(R.string.keyNativePermission),binding.nativeAdContainer,R.layout.native_ad_full_media_big)
 
         AdController.getInstance().loadBanner(this,getString(R.string.keyBannerBottom))
 
@@ -137,7 +143,7 @@ class PermissionActivity : BaseBindingActivity() {
      * missing view throws. Some views are only checked for presence and are not passed to the
      * binding. The root must be a ConstraintLayout, or the cast throws ClassCastException.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivityPermissionBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_permission, null, false)
         // Look up each required view; the last id tried names the one that is missing
         var id = R.id.actionBar
@@ -206,6 +212,8 @@ class PermissionActivity : BaseBindingActivity() {
 
     }
     companion object {
+        @JvmField
+        val defaultValue: Int = 0
 
         /**
          * Applies one color and one font across the whole of tt. An empty tt gets zero-length
@@ -235,6 +243,7 @@ class PermissionActivity : BaseBindingActivity() {
          * setLocale runs before any getString on context, so every dialog text is looked up after
          * it. Settings goes to OpenAppSettingsListener and cancel goes to DismissDialogListener.
          */
+        @JvmStatic
         fun showPermissionDialog(context: Context) {
             SystemUtils.setLocale(context)
             AlertDialog.Builder(context)

@@ -27,7 +27,7 @@ import views.ViewFinder as ViewLookup
  * Settings screen with back, language, rate, policy and share rows. The rate row is hidden once
  * SystemUtils.isRate returns true for this context.
  */
-class SettingsActivity : BaseBindingActivity() {
+class SettingsActivity : BaseBindingActivity<SettingsBinding>() {
 
     override fun setupData() {
 
@@ -36,7 +36,7 @@ class SettingsActivity : BaseBindingActivity() {
 
     override fun setupViews() {
 
-        AdController.getInstance().showBanner(this,getString(R.string.keyBannerSettings))
+        AdController.getInstance().loadBanner(this,getString(R.string.keyBannerSettings))
         (binding as SettingsBinding).txtTitle.setSelected(true)
         if (SystemUtils.isRate(this)) {
             (binding as SettingsBinding).btnRate.setVisibility(View.GONE)
@@ -50,7 +50,7 @@ class SettingsActivity : BaseBindingActivity() {
      * exception names the first view not found. The divider is taken as a plain View with no cast.
      * The root cast happens only after the earlier views are found.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): SettingsBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_settings, null, false)
         // Look up each required view; the last id tried names the one that is missing
         var id = R.id.actionBar
@@ -122,4 +122,11 @@ class SettingsActivity : BaseBindingActivity() {
 
     }
 
+    companion object {
+        @JvmField
+        val defaultValue: Int = 0
+
+        @JvmField
+        val DEFAULT_INT: Int = 0
+    }
 }

@@ -46,7 +46,7 @@ import views.ViewFinder as ViewLookup
  * Lists the items from SystemUtils.arr2 and offers gallery or camera input. The "intent_key" extra
  * chooses the sketch or trace feature.
  */
-class SketchTraceActivity : BaseBindingActivity() {
+class SketchTraceActivity : BaseBindingActivity<ActivitySketchTraceBinding>() {
 
     /**
      * The handler is bound to the looper of the thread that builds the activity. The !! throws if
@@ -55,7 +55,7 @@ class SketchTraceActivity : BaseBindingActivity() {
     private val mainHandler = Handler(Looper.myLooper()!!)
     lateinit var loading: LoadingDialog
     lateinit var type: String
-    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    @JvmField val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {
         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -116,7 +116,7 @@ class SketchTraceActivity : BaseBindingActivity() {
      * exception names the first view not found. imgSketch, layoutInfo and layoutOptions are only
      * checked for presence.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ActivitySketchTraceBinding {
         val view = LayoutInflater.from(this).inflate(R.layout.activity_sketch_trace, null, false)
         // Look up each required view; the last id tried names the one that is missing
         var id = R.id.actionBar
@@ -197,6 +197,9 @@ class SketchTraceActivity : BaseBindingActivity() {
     }
 
     companion object {
+        const val defaultValue = 0
+
+        @JvmStatic
         fun showPermissionDialog(context: Context) {
             SystemUtils.setLocale(context)
             AlertDialog.Builder(context)

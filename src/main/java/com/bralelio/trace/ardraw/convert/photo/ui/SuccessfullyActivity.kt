@@ -105,7 +105,7 @@ class SuccessfullyActivity : BaseBindingActivity() {
      */
     val uri: Uri? = SystemUtils.URI_CONVERT
     override fun setupViews() {
-        AdController.getInstance().loadNative(this, getString(2131952014), (binding as SuccessfullyBinding).nativeAdContainer, 2131558454)
+        AdController.getInstance().loadNativeAd(this, getString(2131952014), (binding as SuccessfullyBinding).nativeAdContainer, 2131558454)
         gpuImage = ImageFilterProcessor(this)
         (binding as SuccessfullyBinding).apply {
             // The selected state lets TextView marquee scrolling run when the layout asks for it.

@@ -17,26 +17,28 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import async.CoroutineSupport
-import async.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.base.ui.BaseBindingActivity
-import com.facebook.appevents.h_2
+import kotlinx.coroutines.launch
+import com.bralelio.trace.ardraw.convert.photo.data.Remote
+import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import databinding.TemplateBinding
 import dialogs.LoadingDialog
-import lazyinit.LazyFactory
+import kotlinx.coroutines.Job
 import views.ViewFinder
 
 /**
  * Lists templates for the category passed in "intent_key_detail" and opens SketchingActivity once
  * the camera permission is granted.
  */
-class TemplateActivity : BaseBindingActivity() {
+class TemplateActivity : BaseBindingActivity<TemplateBinding>() {
     companion object {
         const val defaultRequestFlag = 0
     }
 
-    override fun createBinding(): s1.a_2 {
+    override fun createBinding(): TemplateBinding {
         val view = LayoutInflater.from(this).inflate(2131558442, null, false)
         // id of the first required view that could not be found
         var missingId = 2131361857
@@ -68,8 +70,8 @@ class TemplateActivity : BaseBindingActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    val templateList = ArrayList<Any>()
-    val favoriteTemplates = ArrayList<Any>()
+    val templateList = ArrayList<TemplateModel>()
+    val favoriteTemplates = ArrayList<Remote>()
 
     init {
         // fails when constructed on a thread without a looper
@@ -79,7 +81,7 @@ class TemplateActivity : BaseBindingActivity() {
     val adapterItems = ArrayList<Any>()
 
     lateinit var loading: LoadingDialog
-    val adapter = LazyFactory.create(
+    val adapter = lazy(
         ActivityFactoryAction(this, 2)
     )
 
@@ -94,7 +96,7 @@ class TemplateActivity : BaseBindingActivity() {
         SystemUtils.setLocale(this)
         AdController.getInstance().loadBanner(this, getString(2131952002), (binding as TemplateBinding).bannerContainer)
 
-        AdController.getInstance().loadNative(this, getString(2131952011), (binding as TemplateBinding).nativeAdContainer, 2131558461)
+        AdController.getInstance().loadNativeAd(this, getString(2131952011), (binding as TemplateBinding).nativeAdContainer, 2131558461)
 
         val imageNameKey = intent.getStringExtra("intent_key")
         val detail = intent.getStringExtra("intent_key_detail")
@@ -111,9 +113,9 @@ class TemplateActivity : BaseBindingActivity() {
 
         // Unlike the loads in SketchingActivity, this scope uses a plain job rather than a
         // supervisor job.
-        val job = CoroutineSupport.newJob()
-        val scope = CoroutineSupport.scopeOf(h_2.k(job, DispatcherProvider.io))
-        CoroutineSupport.launch(scope, null, 0, TemplateLoadTask(detail, this, null), 3)
+        val job = Job()
+        val scope = CoroutineScope(job + Dispatchers.IO)
+        scope.launch { TemplateLoadTask(detail, this@TemplateActivity).loadTemplates() }
 
         // One span with vertical orientation gives a single-column vertical list.
         val gridLayoutManager = StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL)
@@ -124,7 +126,7 @@ class TemplateActivity : BaseBindingActivity() {
         // Favorites are taken from the cached template list, independently of the background load
         // started above.
         val loadTemplateOfCache = SystemUtils.loadTemplateList(this)
-        SystemUtils.setListFavoriteTemplate(loadTemplateOfCache)
+        SystemUtils.listFavoriteTemplate = loadTemplateOfCache
 
     }
     override fun setupListeners() {
