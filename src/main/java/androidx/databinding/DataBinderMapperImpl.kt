@@ -9,6 +9,9 @@ class DataBinderMapperImpl {
     fun getDataBinder(view: View, layoutId: Int): ViewDataBinding? = when (layoutId) {
         com.bralelio.trace.ardraw.convert.photo.R.layout.item_remote -> bindings.ItemBinding2(view)
         com.bralelio.trace.ardraw.convert.photo.R.layout.dialog_rate -> app.ui.binding.DialogRateBinding(view)
+        com.bralelio.trace.ardraw.convert.photo.R.layout.dialog_action -> app.ui.binding.ActionDialogBinding(view)
+        com.bralelio.trace.ardraw.convert.photo.R.layout.dialog_seekbar -> app.ui.binding.SeekBarDialogBinding(view)
+        com.bralelio.trace.ardraw.convert.photo.R.layout.dialog_video_tutorial -> app.ui.binding.VideoTutorialDialogBinding(view)
         else -> null
     }
 }

@@ -48,10 +48,10 @@ class FavoriteActionHandler(
 
                 // Skip the placeholder rows inserted at every fourth position
                 val adjustedPosition = position - (position / 4)
-                SystemUtils.listFavoriteTemplate.removeAt(adjustedPosition)
+                SystemUtils.getListFavoriteTemplate().removeAt(adjustedPosition)
                 // One placeholder for every full three favorites, so 7 favorites give 2.
-                activity.adCount = SystemUtils.listFavoriteTemplate.size / 3
-                activity.templates.addAll(SystemUtils.listFavoriteTemplate)
+                activity.adCount = SystemUtils.getListFavoriteTemplate().size / 3
+                activity.templates.addAll(SystemUtils.getListFavoriteTemplate())
 
                 // Inserting at 3, 7, 11 always stays within size. With 7 favorites the result is
                 // t0 t1 t2 ph t3 t4 t5 ph t6.
@@ -64,10 +64,10 @@ class FavoriteActionHandler(
                 adapter.templates.addAll(activity.templates)
                 adapter.notifyDataSetChanged()
                 // Persists the shortened list so the removal survives a restart.
-                SystemUtils.saveTemplateList(activity, SystemUtils.listFavoriteTemplate)
+                SystemUtils.saveTemplateList(activity, SystemUtils.getListFavoriteTemplate())
 
                 // The empty view is shown here only when the last favorite is removed.
-                if (SystemUtils.listFavoriteTemplate.size == 0) {
+                if (SystemUtils.getListFavoriteTemplate().size == 0) {
                     activity.binding.emptyView.visibility = View.VISIBLE
                 }
             }

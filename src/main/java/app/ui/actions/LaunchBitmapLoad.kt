@@ -20,13 +20,13 @@ class LaunchBitmapLoad(
         // bitmap this load writes.
         val asyncTask = scope.async { LoadBitmapCoroutine(bitmapHolder, activity, url).invoke() }
         scope.launch(Dispatchers.Main) {
-            ApplyBitmapSuspendAlt(
+            applyBitmapAlt(
                 asyncTask,
                 key,
                 activity,
                 bitmapHolder,
                 index
-            ).invoke()
+            )
         }
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import com.bumptech.glide.Glide
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity
-import core.DrawableBitmaps
+import androidx.core.graphics.drawable.toBitmap
 import kotlin.jvm.internal.Ref
 
 class LoadBitmapCoroutine(
@@ -19,7 +19,7 @@ class LoadBitmapCoroutine(
     suspend operator fun invoke(): Boolean {
         val drawable = Glide.with(activity).load(Uri.parse(url!!))
             .submit().get()
-        bitmapHolder.element = DrawableBitmaps.toBitmap(drawable)
+        bitmapHolder.element = drawable.toBitmap()
         return true
     }
 }

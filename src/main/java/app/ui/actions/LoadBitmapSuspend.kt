@@ -3,8 +3,8 @@ package app.ui.actions
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity
-import drawables.DrawableUtils
-import paths.PathUtils
+import androidx.core.graphics.drawable.toBitmap
+import util.LinkUtils
 import kotlin.jvm.internal.Ref
 
 suspend fun loadBitmap(
@@ -15,9 +15,9 @@ suspend fun loadBitmap(
     // get() blocks the calling thread until Glide finishes. A null path or a failed load throws
     // rather than returning false.
     val drawable = Glide.with(activity)
-        .load(PathUtils.resolve(imagePath!!))
+        .load(LinkUtils.toUrl(imagePath!!))
         .submit()
         .get()
-    bitmapRef.element = DrawableUtils.toBitmap(drawable)
+    bitmapRef.element = drawable.toBitmap()
     return true
 }

@@ -3,7 +3,8 @@ package app.ui.actions
 import android.view.View
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity
-import r0.a_2
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 
 /**
  * Actions 0 and 1 restore immersive mode, 2 flips the flash state, and any other value closes the
@@ -21,7 +22,7 @@ class SketchingActionHandler(
                 // Assigning systemUiVisibility replaces every flag, so only the two in
                 // SHOW_IMMEDIATE remain set.
                 activity.window.decorView.systemUiVisibility = SHOW_IMMEDIATE
-                activity.binding.controlsPanel.visibility = View.VISIBLE
+                activity.binding.controlsLayout.visibility = View.VISIBLE
             }
             1 -> {
                 val unusedIntent = SketchingActivity.defaultRequestFlag
@@ -30,14 +31,14 @@ class SketchingActionHandler(
             2 -> {
                 // isCameraBound holds the flash state; the icon below always mirrors it.
                 activity.isCameraBound = !activity.isCameraBound
-                activity.camera.b().e(activity.isCameraBound)
+                activity.binding2!!.cameraControl.enableTorch(activity.isCameraBound)
                 if (activity.isCameraBound) {
-                    activity.binding.btnFlash.setImageDrawable(
-                        a_2.getDrawable(activity, R.drawable.ic_light_on)
+                    activity.binding.btnFlash.findViewById<ImageView>(R.id.imgFlash).setImageDrawable(
+                        ContextCompat.getDrawable(activity, R.drawable.ic_light_on)
                     )
                 } else {
-                    activity.binding.btnFlash.setImageDrawable(
-                        a_2.getDrawable(activity, R.drawable.ic_light_off)
+                    activity.binding.btnFlash.findViewById<ImageView>(R.id.imgFlash).setImageDrawable(
+                        ContextCompat.getDrawable(activity, R.drawable.ic_light_off)
                     )
                 }
             }

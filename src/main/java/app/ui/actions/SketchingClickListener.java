@@ -5,7 +5,7 @@ import android.view.View;
 import ads.AdController;
 import app.dialogs.SeekBarDialog;
 import app.dialogs.VideoTutorialDialog;
-import util.ViewUtils;
+import views.ViewUtils;
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchingActivity;
 import databinding.SketchingBinding;
 
@@ -61,9 +61,9 @@ public final class SketchingClickListener implements View.OnClickListener {
             case 4:
                 // Mirrors the overlay image horizontally and toggles the state.
                 if (sketchingActivity.isFlashOn) {
-                    ((SketchingBinding) sketchingActivity.getBinding()).overlayImage.setRotationY(0.0f);
+                    ((SketchingBinding) sketchingActivity.getBinding()).previewView.setRotationY(0.0f);
                 } else {
-                    ((SketchingBinding) sketchingActivity.getBinding()).overlayImage.setRotationY(180.0f);
+                    ((SketchingBinding) sketchingActivity.getBinding()).previewView.setRotationY(180.0f);
                 }
                 // The flag flips after the rotation, so a second press restores the unmirrored
                 // image.

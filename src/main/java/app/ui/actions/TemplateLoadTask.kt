@@ -17,9 +17,9 @@ import kotlinx.coroutines.withContext
 class TemplateLoadTask(private val featureKey: String, private val activity: TemplateActivity) {
     suspend fun loadTemplates() {
         val response = try {
-            // SystemUtils.isURLFail picks the client: DataInstancePreventive.api when true,
+            // SystemUtils.isURLFail() picks the client: DataInstancePreventive.api when true,
             // DataInstance.api otherwise.
-            val apiService = if (SystemUtils.isURLFail) {
+            val apiService = if (SystemUtils.isURLFail()) {
                 DataInstancePreventive.api
             } else {
                 DataInstance.api
@@ -38,7 +38,7 @@ class TemplateLoadTask(private val featureKey: String, private val activity: Tem
             }
 
             activity.favoriteTemplates.forEach { remote ->
-                val isFavorite = SystemUtils.listFavoriteTemplate
+                val isFavorite = SystemUtils.getListFavoriteTemplate()
                     .any { it.link == remote.link }
 
                 activity.templateList.add(TemplateModel(remote.link, isFavorite))

@@ -20,19 +20,16 @@ import app.adapter.ActionRunnable
 import app.base.ui.BaseBindingActivity
 import app.ui.actions.CameraClickListener
 import app.ui.actions.DismissDialogListener
-import capture.CameraHandle
-import capture.CaptureMetadata
-import capture.PhotoCapture
-import com.facebook.login.e_2
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
+import app.ui.actions.CameraBindAction
+import app.ui.actions.OpenAppSettingsListener
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
-import com.vungle.ads.w_2
-import compat.PermissionChecker
+import app.ui.actions.PhotoSavedCallback
+import androidx.core.content.ContextCompat as PermissionChecker
 import databinding.CameraItemBinding
-import host.AppOpenHost
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
-import layouts.LayoutBinding
-import output.PhotoOutputOptions
 import views.ViewFinder
 
 class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
@@ -52,7 +49,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
     }
 
     // Inflates the camera layout and fails if a required view is missing.
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): CameraItemBinding {
         val view = LayoutInflater.from(this).inflate(2131558428, null, false)
         // id always holds the view being looked up, so the exception names the first missing view.
         var id = 2131361857
@@ -116,19 +113,19 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
             // pause.
             imageCapture?.let {
                 val contentValues = ContentValues()
-                val outputOption = PhotoOutputOptions(
+                val outputOption = ImageCapture.OutputFileOptions.Builder(
                     contentResolver,
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    contentValues,
-                    CaptureMetadata().apply {
+                    contentValues).setMetadata(
+                    ImageCapture.Metadata().apply {
                         // Only the exact string "CAMERA_FRONT" marks the shot as reversed
                         // horizontally.
-                        isReversedHorizontal = LENS_FACING == "CAMERA_FRONT"
+                        isReversedHorizontal = lensFacing == "CAMERA_FRONT"
                     }
-                )
+                ).build()
 
 
-                it.takePicture(outputOption, PermissionChecker.getMainExecutor(this), AppOpenHost(this, 16))
+                it.takePicture(outputOption, PermissionChecker.getMainExecutor(this), PhotoSavedCallback(this))
             }
         }
     }
@@ -137,9 +134,9 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
 
     lateinit var cameraProvider: ProcessCameraProvider
 
-    var imageCapture: PhotoCapture? = null
+    var imageCapture: ImageCapture? = null
 
-    lateinit var camera: CameraHandle
+    lateinit var camera: Camera
     var isProcessing = false
     lateinit var cameraExecutor: ExecutorService
 
@@ -156,7 +153,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
      * takePhoto compares this string literally, so its values must match "CAMERA_FRONT" and
      * "CAMERA_BACK" exactly.
      */
-    var LENS_FACING = "CAMERA_BACK"
+    var lensFacing = "CAMERA_BACK"
 
 
     /**
@@ -165,7 +162,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
     fun showPermissionDialog() {
         SystemUtils.setLocale(this)
         AlertDialog.Builder(this).setTitle(2131951879).setMessage(2131951878)
-            .setPositiveButton(2131952035, e_2(this, 2)).setNegativeButton(2131951743, DismissDialogListener(0))
+            .setPositiveButton(2131952035, OpenAppSettingsListener(this, 2)).setNegativeButton(2131951743, DismissDialogListener(0))
             .create().show()
     }
 
@@ -177,7 +174,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
         if (checkSelfPermission(Manifest.permission.CAMERA)
             == PackageManager.PERMISSION_GRANTED
         ) {
-            startCamera(LENS_FACING)
+            startCamera(lensFacing)
         } else {
             finish()
         }
@@ -187,7 +184,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
         // get() blocks until the provider future completes, so cameraProvider is set before the
         // listener runs on the main executor.
         cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
-        cameraProviderFuture.addListener(w_2(27, this, lensFacing), PermissionChecker.getMainExecutor(this))
+        cameraProviderFuture.addListener(CameraBindAction(this, lensFacing), PermissionChecker.getMainExecutor(this))
     }
     override fun onPause() {
         super.onPause()
@@ -245,7 +242,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
             // imageCapture is cleared first so takePhoto stops capturing before the provider and
             // executor are torn down.
             imageCapture = null
-            cameraProvider.c()
+            cameraProvider.unbindAll()
             cameraExecutor.shutdown()
         } catch (e: Exception) {
             // Failures are only logged. This includes an UninitializedPropertyAccessException when

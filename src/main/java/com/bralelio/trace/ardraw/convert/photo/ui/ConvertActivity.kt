@@ -22,10 +22,9 @@ import app.ui.actions.ConvertStartAction
 import com.google.android.material.card.MaterialCardView
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
-import compat.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import databinding.ConvertBinding
 import filters.ImageFilter
-import layouts.LayoutBinding
 import render.FilterRenderer
 import views.ViewFinder
 
@@ -54,7 +53,7 @@ class ConvertActivity : BaseBindingActivity<ConvertBinding>() {
     }
 
     // Inflates the convert layout and fails if a required view is missing.
-    override fun createBinding(): LayoutBinding {
+    override fun createBinding(): ConvertBinding {
         val view = LayoutInflater.from(this).inflate(2131558429, null, false)
         // id tracks the current lookup so the exception names the first view that is missing.
         var id = 2131361857
@@ -155,7 +154,7 @@ class ConvertActivity : BaseBindingActivity<ConvertBinding>() {
      * This is evaluated once at construction. API 33 and above asks only for READ_MEDIA_IMAGES;
      * lower versions ask for both legacy storage permissions.
      */
-    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    @JvmField val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // Android 13 and above
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {

@@ -48,7 +48,7 @@ class FavoriteActivity : BaseBindingActivity<ActivityFavoriteBinding>() {
                 val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.emptyView
-                    val emptyView = ViewFinder.findChildViewById(R.id.emptyView, view)
+                    val emptyView = ViewFinder.findChildViewById<View>(R.id.emptyView, view)
                     if (emptyView != null) {
                         return ActivityFavoriteBinding(view as ConstraintLayout, btnBack, bannerContainer, recyclerView, emptyView)
                     }

@@ -82,7 +82,7 @@ class SettingsActivity : BaseBindingActivity<SettingsBinding>() {
                                                 id = R.id.imgShare
                                                 if (ViewLookup.findChildViewById(R.id.imgShare, view) as ImageView? != null) {
                                                     id = R.id.lineDivider
-                                                    val lineDivider = ViewLookup.findChildViewById(R.id.lineDivider, view)
+                                                    val lineDivider = ViewLookup.findChildViewById<View>(R.id.lineDivider, view)
                                                     if (lineDivider != null) {
                                                         val root = view as ConstraintLayout
                                                         id = R.id.txtTitle

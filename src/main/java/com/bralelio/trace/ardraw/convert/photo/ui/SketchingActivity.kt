@@ -2,7 +2,7 @@ package com.bralelio.trace.ardraw.convert.photo.ui
 
 import app.ui.actions.LaunchBitmapLoad
 import app.ui.actions.LoadFailureHandler
-import app.ui.actions.ProcessImageSuspend
+import app.ui.actions.processImage
 import app.ui.actions.SketchingActionHandler
 import app.ui.actions.SketchingClickListener
 import ads.AdController
@@ -19,16 +19,16 @@ import android.widget.TextView
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
-import async.CoroutineSupport
-import async.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.base.ui.BaseBindingActivity
-import camera.CameraHandle
-import camera.CameraPreview
+import androidx.camera.core.Camera
+import androidx.camera.core.Preview
 import com.airbnb.lottie.LottieAnimationView
-import com.facebook.appevents.h_2
+import kotlinx.coroutines.SupervisorJob
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.photo.customview.ZoomImageView
-import com.vungle.ads.internal.load.m_2
+import app.ui.actions.SketchingCameraBindAction
 import databinding.SketchingBinding
 import app.dialogs.ActionDialog
 import dialogs.LoadingDialog
@@ -36,12 +36,14 @@ import app.dialogs.VideoTutorialDialog
 import views.ViewFinder
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import androidx.core.content.ContextCompat
+import kotlinx.coroutines.launch
 
-class SketchingActivity : BaseBindingActivity() {
+class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
     var isCameraBound = false
-    var binding2: CameraHandle? = null
+    var binding2: Camera? = null
     var cameraProvider: ProcessCameraProvider? = null
-    lateinit var previewBinding: CameraPreview
+    var previewBinding: Preview? = null
     var cameraExecutor: ExecutorService? = null
     val cameraFacing = "CAMERA_BACK"
     /**
@@ -50,9 +52,9 @@ class SketchingActivity : BaseBindingActivity() {
      */
     var isCameraStarted = false
     lateinit var loadingDialog: LoadingDialog
-    var isFlashOn = false
-    var zoomLevel = 0.5f
-    var player: VideoTutorialDialog? = null
+    @JvmField var isFlashOn = false
+    @JvmField var zoomLevel = 0.5f
+    @JvmField var player: VideoTutorialDialog? = null
     companion object {
         const val defaultRequestFlag = 0
     }
@@ -61,7 +63,7 @@ class SketchingActivity : BaseBindingActivity() {
      * Required views are looked up in a fixed order, and the first one missing aborts inflation.
      * Two of the ImageViews are only checked for presence and are not passed to SketchingBinding.
      */
-    override fun createBinding(): s1.a_2 {
+    override fun createBinding(): SketchingBinding {
         val view = LayoutInflater.from(this).inflate(2131558439, null, false)
         // id of the first required view that could not be found
         var missingId = 2131361857
@@ -116,7 +118,7 @@ class SketchingActivity : BaseBindingActivity() {
                                                                     val tvTitle = ViewFinder.findChildViewById(2131362651, view) as TextView?
                                                                     if (tvTitle != null) {
                                                                         missingId = 2131362661
-                                                                        val overlayView = ViewFinder.findChildViewById(2131362661, view)
+                                                                        val overlayView = ViewFinder.findChildViewById<View>(2131362661, view)
                                                                         if (overlayView != null) {
                                                                             missingId = 2131362665
                                                                             val previewView = ViewFinder.findChildViewById(2131362665, view) as PreviewView?
@@ -160,7 +162,7 @@ class SketchingActivity : BaseBindingActivity() {
 
     }
 
-    var featureType: String ?= ""
+    @JvmField var featureType: String ?= ""
     override fun setupViews() {
         AdController.getInstance().loadBanner(this, getString(2131952003), (binding as SketchingBinding).bannerContainer)
         // The title and featureType change only for the two known feature types. Any other value,
@@ -169,11 +171,11 @@ class SketchingActivity : BaseBindingActivity() {
         when (type) {
             SystemUtils.SKETCH_FEATURE -> {
                 featureType = SystemUtils.SKETCH_FEATURE
-                (binding as SketchingBinding).tvTitle.text = r0.a_2.getString(this, 2131952075)
+                (binding as SketchingBinding).tvTitle.text = getString(2131952075)
             }
             SystemUtils.TRACE_FEATURE -> {
                 featureType = SystemUtils.TRACE_FEATURE
-                (binding as SketchingBinding).tvTitle.text = r0.a_2.getString(this, 2131952090)
+                (binding as SketchingBinding).tvTitle.text = getString(2131952090)
             }
         }
         // The dialog must exist before loadSourceImage, which shows it. It is created ahead of
@@ -185,7 +187,7 @@ class SketchingActivity : BaseBindingActivity() {
             val cameraFacing = this.cameraFacing
             val providerFuture = ProcessCameraProvider.getInstance(this)
             // the listener runs on the main thread once the provider is available
-            providerFuture.addListener(m_2(this, providerFuture, cameraFacing, 11), r0.a_2.getMainExecutor(this))
+            providerFuture.addListener(SketchingCameraBindAction(this, providerFuture, cameraFacing), ContextCompat.getMainExecutor(this))
             if(!isCameraStarted){
                 loadSourceImage()
             }
@@ -202,8 +204,8 @@ class SketchingActivity : BaseBindingActivity() {
         // listener class and differ only by index.
         SystemUtils.onSingleClick((binding as SketchingBinding).btnFlash, SketchingActionHandler(this, 2))
         (binding as SketchingBinding).btnRecord.setOnClickListener(SketchingClickListener(this, 1))
-        (binding as SketchingBinding).btnTakePicture.setOnClickListener(SketchingClickListener(this, 2))
-        (binding as SketchingBinding).btnLock.setOnClickListener(SketchingClickListener(this, 3))
+        (binding as SketchingBinding).hideControlsButton.setOnClickListener(SketchingClickListener(this, 2))
+        (binding as SketchingBinding).showControlsButton.setOnClickListener(SketchingClickListener(this, 3))
         (binding as SketchingBinding).btnFlip.setOnClickListener(SketchingClickListener(this, 4))
         (binding as SketchingBinding).btnImage.setOnClickListener(SketchingClickListener(this, 5))
     }
@@ -227,8 +229,8 @@ class SketchingActivity : BaseBindingActivity() {
                 // Each load gets its own scope built from a new supervisor job and the IO
                 // dispatcher. The LoadFailureHandler index differs between the "url_type" (0) and
                 // "uri_type" (1) branches.
-                CoroutineSupport.launch(CoroutineSupport.scopeOf(h_2.k(CoroutineSupport.newSupervisorJob(), DispatcherProvider.io).plus(LoadFailureHandler(this, 0)
-                )), null, 0, ProcessImageSuspend(this@SketchingActivity, detailImg, type, screenWidth, null), 3)
+                CoroutineScope(SupervisorJob() + Dispatchers.IO + LoadFailureHandler(this, 0)
+                ).launch { processImage(this, this@SketchingActivity, detailImg, type!!, screenWidth) }
             }
             "uri_type" -> {
                 val rotateBitmap = intent.getStringExtra("intent_key_detail")
@@ -236,8 +238,8 @@ class SketchingActivity : BaseBindingActivity() {
                 loadingDialog.show()
 
                 ActionDialog(this, SketchingActionHandler(this, 3))
-                CoroutineSupport.launch(CoroutineSupport.scopeOf(h_2.k(CoroutineSupport.newSupervisorJob(), DispatcherProvider.io).plus(LoadFailureHandler(this, 1)
-                )), null, 0, LaunchBitmapLoad(this@SketchingActivity, rotateBitmap, type, screenWidth, null), 3)
+                CoroutineScope(SupervisorJob() + Dispatchers.IO + LoadFailureHandler(this, 1)
+                ).launch { LaunchBitmapLoad(this@SketchingActivity, rotateBitmap, type!!, screenWidth).launch(this) }
             }
         }
 
@@ -259,7 +261,7 @@ class SketchingActivity : BaseBindingActivity() {
         if (requestCode == SystemUtils.CAMERA_PERMISSION_CODE && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             val cameraFacing = this.cameraFacing
             val providerFuture = ProcessCameraProvider.getInstance(this)
-            providerFuture.addListener(m_2(this, providerFuture, cameraFacing, 11), r0.a_2.getMainExecutor(this))
+            providerFuture.addListener(SketchingCameraBindAction(this, providerFuture, cameraFacing), ContextCompat.getMainExecutor(this))
             if(!isCameraStarted){
                 loadSourceImage()
             }
@@ -285,10 +287,9 @@ class SketchingActivity : BaseBindingActivity() {
         // untouched.
         player?.let {
             val player = it.player
-            if (player != null && player.getState() == 3 && player.isPlayRequested()) {
-                player.checkThread()
-                if (player.playbackInfo.suppressionReason == 0) {
-                    this.player?.player?.setPlayRequested(false)
+            if (player != null && player.playbackState == 3 && player.playWhenReady) {
+                if (player.playbackSuppressionReason == 0) {
+                    this.player?.player?.playWhenReady = false
                 }
             }
         }

@@ -28,7 +28,7 @@ import views.ViewFinder
  * Applies SketchFilter to the image at SystemUtils.URI_CONVERT, shows it, and keeps the rendered
  * bitmap in resultBitmap for the button actions.
  */
-class SuccessfullyActivity : BaseBindingActivity() {
+class SuccessfullyActivity : BaseBindingActivity<SuccessfullyBinding>() {
     lateinit var gpuImage: ImageFilterProcessor
     var resultBitmap: Bitmap? = null
     var isSaved = false
@@ -40,7 +40,7 @@ class SuccessfullyActivity : BaseBindingActivity() {
      * The lookups stop at the first missing view. Three of them (the top bar, a CardView and a
      * LinearLayout) are only checked for presence and are not passed to the binding.
      */
-    override fun createBinding(): s1.a_2 {
+    override fun createBinding(): SuccessfullyBinding {
         val view = LayoutInflater.from(this).inflate(2131558441, null, false)
         // id of the first required view that could not be found
         var missingId = 2131361857

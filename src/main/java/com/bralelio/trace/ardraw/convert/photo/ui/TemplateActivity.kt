@@ -126,7 +126,7 @@ class TemplateActivity : BaseBindingActivity<TemplateBinding>() {
         // Favorites are taken from the cached template list, independently of the background load
         // started above.
         val loadTemplateOfCache = SystemUtils.loadTemplateList(this)
-        SystemUtils.listFavoriteTemplate = loadTemplateOfCache
+        SystemUtils.setListFavoriteTemplate(loadTemplateOfCache)
 
     }
     override fun setupListeners() {

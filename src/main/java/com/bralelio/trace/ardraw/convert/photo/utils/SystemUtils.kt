@@ -79,6 +79,17 @@ object SystemUtils {
 
     var listFavoriteTemplate = ArrayList<TemplateModel>()
 
+    @JvmName("listFavoriteTemplateOf")
+    fun getListFavoriteTemplate() = listFavoriteTemplate
+
+    @JvmName("listFavoriteTemplateTo")
+    fun setListFavoriteTemplate(list: ArrayList<TemplateModel>) {
+        listFavoriteTemplate = list
+    }
+
+    @JvmName("isURLFailOf")
+    fun isURLFail() = isURLFail
+
     var lastClickTime = 0L
 
     val SINGLE_CLICK_TIME = 500
