@@ -16,7 +16,8 @@ for aar in "$target"/aars/*.aar; do
   dir=$libs/$name
   mkdir -p "$dir"
   unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" 2>/dev/null || true
-  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null
+  [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null \
+    && { unzip -qo "$dir/classes.jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true; }
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   if [ -d "$dir/res" ] && [ -n "$(find "$dir/res" -type f | head -1)" ]; then
     find "$dir/res" -type d -empty -delete

@@ -33,11 +33,11 @@ class SketchingActionHandler(
                 activity.isCameraBound = !activity.isCameraBound
                 activity.binding2!!.cameraControl.enableTorch(activity.isCameraBound)
                 if (activity.isCameraBound) {
-                    activity.binding.btnFlash.findViewById<ImageView>(R.id.imgFlash).setImageDrawable(
+                    activity.binding.btnFlash.requireViewById<ImageView>(R.id.imgFlash).setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.ic_light_on)
                     )
                 } else {
-                    activity.binding.btnFlash.findViewById<ImageView>(R.id.imgFlash).setImageDrawable(
+                    activity.binding.btnFlash.requireViewById<ImageView>(R.id.imgFlash).setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.ic_light_off)
                     )
                 }
