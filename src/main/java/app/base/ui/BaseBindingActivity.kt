@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 
+
 @Suppress("unused")
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     lateinit var binding: T
