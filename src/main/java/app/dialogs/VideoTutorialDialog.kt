@@ -22,7 +22,8 @@ class VideoTutorialDialog(
     private val context: Context,
     private val type: String
 ) : BaseGravityDialog(context, matchWidth = true) {
-    @JvmField var onFinished: SketchingActionHandler? = null
+    @JvmField
+    var onFinished: SketchingActionHandler? = null
     var player: ExoPlayer? = null
     override val layoutId: Int = R.layout.dialog_video_tutorial
 

@@ -154,7 +154,8 @@ class ConvertActivity : BaseBindingActivity<ConvertBinding>() {
      * This is evaluated once at construction. API 33 and above asks only for READ_MEDIA_IMAGES;
      * lower versions ask for both legacy storage permissions.
      */
-    @JvmField val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    @JvmField
+    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         // Android 13 and above
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {

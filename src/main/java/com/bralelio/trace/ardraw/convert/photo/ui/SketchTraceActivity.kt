@@ -55,7 +55,8 @@ class SketchTraceActivity : BaseBindingActivity<ActivitySketchTraceBinding>() {
     private val mainHandler = Handler(Looper.myLooper()!!)
     lateinit var loading: LoadingDialog
     lateinit var type: String
-    @JvmField val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    @JvmField
+    val storagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
     } else {
         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

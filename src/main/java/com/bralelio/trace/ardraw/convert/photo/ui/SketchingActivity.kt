@@ -52,9 +52,12 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
      */
     var isCameraStarted = false
     lateinit var loadingDialog: LoadingDialog
-    @JvmField var isFlashOn = false
-    @JvmField var zoomLevel = 0.5f
-    @JvmField var player: VideoTutorialDialog? = null
+    @JvmField
+    var isFlashOn = false
+    @JvmField
+    var zoomLevel = 0.5f
+    @JvmField
+    var player: VideoTutorialDialog? = null
     companion object {
         const val defaultRequestFlag = 0
     }
@@ -162,7 +165,9 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
 
     }
 
-    @JvmField var featureType: String ?= ""
+    @JvmField
+
+    var featureType: String ?= ""
     override fun setupViews() {
         AdController.getInstance().loadBanner(this, getString(2131952003), (binding as SketchingBinding).bannerContainer)
         // The title and featureType change only for the two known feature types. Any other value,
