@@ -24,4 +24,11 @@ public final class ViewFinder {
         }
         return null;
     }
+
+    /**
+     * The same lookup under the second name the shrunk build kept for it.
+     */
+    public static View findView(int id, View rootView) {
+        return findChildViewById(id, rootView);
+    }
 }

@@ -25,15 +25,15 @@ class RatingDialog(activity: Activity) : BaseBindingDialog<DialogRateBinding>(ac
     override fun setupViews() {
         (binding as DialogRateBinding).btnCancal.setOnClickListener(DialogButtonListener(this, 0))
         (binding as DialogRateBinding).btnVote.setOnClickListener(DialogButtonListener(this, 1))
-        (binding as DialogRateBinding).ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))
+        (binding as DialogRateBinding).q.setOnRatingBarChangeListener(RatingChangeListener(this))
     }
 
     /**
      * The IDs must be valid string and drawable resources, or the lookups throw.
      */
     fun showResult(titleRes: Int, messageRes: Int, imageRes: Int) {
-        (binding as DialogRateBinding).tvRateTitle.text = activity.resources.getString(titleRes)
-        (binding as DialogRateBinding).tvRateMessage.text = activity.resources.getString(messageRes)
-        (binding as DialogRateBinding).imgRateIcon.setImageResource(imageRes)
+        (binding as DialogRateBinding).r.text = activity.resources.getString(titleRes)
+        (binding as DialogRateBinding).s.text = activity.resources.getString(messageRes)
+        (binding as DialogRateBinding).p.setImageResource(imageRes)
     }
 }

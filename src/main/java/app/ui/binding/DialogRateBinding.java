@@ -15,18 +15,18 @@ import com.bralelio.trace.ardraw.convert.photo.R;
 public final class DialogRateBinding extends ViewDataBinding {
     public final View btnCancal;
     public final View btnVote;
-    public final ImageView imgRateIcon;
-    public final RatingBar ratingBar;
-    public final TextView tvRateTitle;
-    public final TextView tvRateMessage;
+    public final ImageView p;
+    public final RatingBar q;
+    public final TextView r;
+    public final TextView s;
 
     public DialogRateBinding(View root) {
         super(root);
         this.btnCancal = root.findViewById(R.id.btnCancal);
         this.btnVote = root.findViewById(R.id.btnVote);
-        this.imgRateIcon = root.findViewById(R.id.imgRateIcon);
-        this.ratingBar = root.findViewById(R.id.ratingBar);
-        this.tvRateTitle = root.findViewById(R.id.tvRateTitle);
-        this.tvRateMessage = root.findViewById(R.id.tvRateMessage);
+        this.p = root.findViewById(R.id.imgRateIcon);
+        this.q = root.findViewById(R.id.ratingBar);
+        this.r = root.findViewById(R.id.tvRateTitle);
+        this.s = root.findViewById(R.id.tvRateMessage);
     }
 }

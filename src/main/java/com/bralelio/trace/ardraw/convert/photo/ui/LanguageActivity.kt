@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.model.LanguageModel
+import com.bralelio.trace.ardraw.convert.photo.model.isActivate
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils.onSingleClick
 import app.ui.actions.LanguageSelectCallback
@@ -93,7 +94,7 @@ class LanguageActivity : BaseBindingActivity<ActivityLanguageBinding>() {
                 val selectedItem = languageList[i]
                 languageList.removeAt(i)
                 languageList.add(0, selectedItem)
-                languageList[0].activate = true
+                languageList[0].isActivate = true
                 break
             }
         }

@@ -70,44 +70,44 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
         val view = LayoutInflater.from(this).inflate(2131558439, null, false)
         // id of the first required view that could not be found
         var missingId = 2131361857
-        val topBar = ViewFinder.findChildViewById(2131361857, view) as RelativeLayout?
+        val topBar = ViewFinder.findView(2131361857, view) as RelativeLayout?
         if (topBar != null) {
             missingId = 2131362002
-            val btnBack = ViewFinder.findChildViewById(2131362002, view) as ImageView?
+            val btnBack = ViewFinder.findView(2131362002, view) as ImageView?
             if (btnBack != null) {
                 missingId = 2131362014
-                val btnFlash = ViewFinder.findChildViewById(2131362014, view) as RelativeLayout?
+                val btnFlash = ViewFinder.findView(2131362014, view) as RelativeLayout?
                 if (btnFlash != null) {
                     missingId = 2131362015
-                    val btnFlip = ViewFinder.findChildViewById(2131362015, view) as RelativeLayout?
+                    val btnFlip = ViewFinder.findView(2131362015, view) as RelativeLayout?
                     if (btnFlip != null) {
                         missingId = 2131362019
-                        val btnImage = ViewFinder.findChildViewById(2131362019, view) as ImageView?
+                        val btnImage = ViewFinder.findView(2131362019, view) as ImageView?
                         if (btnImage != null) {
                             missingId = 2131362021
-                            val btnLock = ViewFinder.findChildViewById(2131362021, view) as RelativeLayout?
+                            val btnLock = ViewFinder.findView(2131362021, view) as RelativeLayout?
                             if (btnLock != null) {
                                 missingId = 2131362022
-                                val btnRecord = ViewFinder.findChildViewById(2131362022, view) as RelativeLayout?
+                                val btnRecord = ViewFinder.findView(2131362022, view) as RelativeLayout?
                                 if (btnRecord != null) {
                                     missingId = 2131362032
-                                    val btnTakePicture = ViewFinder.findChildViewById(2131362032, view) as RelativeLayout?
+                                    val btnTakePicture = ViewFinder.findView(2131362032, view) as RelativeLayout?
                                     if (btnTakePicture != null) {
                                         missingId = 2131362217
-                                        val bannerContainer = ViewFinder.findChildViewById(2131362217, view) as FrameLayout?
+                                        val bannerContainer = ViewFinder.findView(2131362217, view) as FrameLayout?
                                         if (bannerContainer != null) {
                                             missingId = 2131362261
-                                            val imgSample = ViewFinder.findChildViewById(2131362261, view) as ImageView?
+                                            val imgSample = ViewFinder.findView(2131362261, view) as ImageView?
                                             if (imgSample != null) {
                                                 missingId = 2131362265
-                                                if ((ViewFinder.findChildViewById(2131362265, view) as ImageView?) != null) {
+                                                if ((ViewFinder.findView(2131362265, view) as ImageView?) != null) {
                                                     missingId = 2131362268
-                                                    if ((ViewFinder.findChildViewById(2131362268, view) as ImageView?) != null) {
+                                                    if ((ViewFinder.findView(2131362268, view) as ImageView?) != null) {
                                                         missingId = 2131362300
-                                                        val lottieView = ViewFinder.findChildViewById(2131362300, view) as LottieAnimationView?
+                                                        val lottieView = ViewFinder.findView(2131362300, view) as LottieAnimationView?
                                                         if (lottieView != null) {
                                                             missingId = 2131362305
-                                                            val controlsLayout = ViewFinder.findChildViewById(2131362305, view) as LinearLayout?
+                                                            val controlsLayout = ViewFinder.findView(2131362305, view) as LinearLayout?
                                                             if (controlsLayout != null) {
                                                                 // The root is cast only after the earlier lookups
                                                                 // succeed. A root that is not a ConstraintLayout
@@ -115,16 +115,16 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
                                                                 // missing-view error.
                                                                 val root = view as ConstraintLayout
                                                                 missingId = 2131362460
-                                                                val zoomImage = ViewFinder.findChildViewById(2131362460, view) as ZoomImageView?
+                                                                val zoomImage = ViewFinder.findView(2131362460, view) as ZoomImageView?
                                                                 if (zoomImage != null) {
                                                                     missingId = 2131362651
-                                                                    val tvTitle = ViewFinder.findChildViewById(2131362651, view) as TextView?
+                                                                    val tvTitle = ViewFinder.findView(2131362651, view) as TextView?
                                                                     if (tvTitle != null) {
                                                                         missingId = 2131362661
-                                                                        val overlayView = ViewFinder.findChildViewById<View>(2131362661, view)
+                                                                        val overlayView = ViewFinder.findView(2131362661, view)
                                                                         if (overlayView != null) {
                                                                             missingId = 2131362665
-                                                                            val previewView = ViewFinder.findChildViewById(2131362665, view) as PreviewView?
+                                                                            val previewView = ViewFinder.findView(2131362665, view) as PreviewView?
                                                                             if (previewView != null) {
                                                                                 return SketchingBinding(root, topBar, btnBack, btnFlash,
                                                                                     btnFlip, btnImage, btnLock, btnRecord,

@@ -42,22 +42,22 @@ class TemplateActivity : BaseBindingActivity<TemplateBinding>() {
         val view = LayoutInflater.from(this).inflate(2131558442, null, false)
         // id of the first required view that could not be found
         var missingId = 2131361857
-        if ((ViewFinder.findChildViewById(2131361857, view) as RelativeLayout?) != null) {
+        if ((ViewFinder.findView(2131361857, view) as RelativeLayout?) != null) {
             missingId = 2131362002
-            val btnBack = ViewFinder.findChildViewById(2131362002, view) as ImageView?
+            val btnBack = ViewFinder.findView(2131362002, view) as ImageView?
             if (btnBack != null) {
                 missingId = 2131362217
-                val bannerContainer = ViewFinder.findChildViewById(2131362217, view) as FrameLayout?
+                val bannerContainer = ViewFinder.findView(2131362217, view) as FrameLayout?
                 if (bannerContainer != null) {
                     val root = view as ConstraintLayout
                     missingId = 2131362392
-                    val nativeAdContainer = ViewFinder.findChildViewById(2131362392, view) as FrameLayout?
+                    val nativeAdContainer = ViewFinder.findView(2131362392, view) as FrameLayout?
                     if (nativeAdContainer != null) {
                         missingId = 2131362474
-                        val recyclerView = ViewFinder.findChildViewById(2131362474, view) as RecyclerView?
+                        val recyclerView = ViewFinder.findView(2131362474, view) as RecyclerView?
                         if (recyclerView != null) {
                             missingId = 2131362651
-                            val tvTitle = ViewFinder.findChildViewById(2131362651, view) as TextView?
+                            val tvTitle = ViewFinder.findView(2131362651, view) as TextView?
                             if (tvTitle != null) {
                                 return TemplateBinding(root, btnBack, bannerContainer, nativeAdContainer, recyclerView, tvTitle)
                             }

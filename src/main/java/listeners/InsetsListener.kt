@@ -1,4 +1,4 @@
-package app.compat
+package listeners
 
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
