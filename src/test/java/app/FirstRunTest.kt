@@ -1,37 +1,24 @@
 package app
 
-import android.app.Activity
-import android.os.Looper
 import com.bralelio.trace.ardraw.convert.photo.ui.IntroActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.LanguageActivity
 import com.bralelio.trace.ardraw.convert.photo.ui.SplashActivity
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.TemplateApiServer
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class FirstRunTest {
-    @Before
-    fun pointAtStandIn() {
-        val server = TemplateApiServer.start()
-        SystemUtils.BASE_URL = server.url
-        SystemUtils.BASE_URL_1 = server.url
-        SystemUtils.lastClickTime = 0
-    }
-
+class FirstRunTest : AppTest() {
     /** Starts the splash and returns the screen it moves on to. */
     private fun afterSplash(): Class<*> {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        idle()
         return Class.forName(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
@@ -46,7 +33,4 @@ class FirstRunTest {
 
         assertEquals(IntroActivity::class.java, afterSplash())
     }
-
-    private fun nextStarted(activity: Activity): Class<*> =
-        Class.forName(shadowOf(activity).nextStartedActivity.component!!.className)
 }
