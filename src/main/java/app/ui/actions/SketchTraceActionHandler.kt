@@ -3,6 +3,7 @@ package app.ui.actions
 import android.content.Intent
 import android.view.View
 import ads.AdController
+import app.adapter.ItemAdapter
 import views.ViewUtils
 import com.bralelio.trace.ardraw.convert.photo.data.Remote
 import com.bralelio.trace.ardraw.convert.photo.ui.SketchTraceActivity
@@ -25,6 +26,8 @@ class SketchTraceActionHandler(
                 // Only true is acted on; a false value changes nothing.
                 if (isConnected) {
                     activity.loading.dismiss()
+                    // The categories fetched since the screen opened are shown now.
+                    (activity.adapter.value as ItemAdapter).setItems(SystemUtils.arr2)
                     // Whether the no-connection view shows depends on SystemUtils.STATUS_CONNECT,
                     // not on the parameter.
                     if (!SystemUtils.STATUS_CONNECT) {

@@ -20,6 +20,8 @@ class SketchTraceNavigationTask(
     override fun proceed() {
         when (action) {
             0 -> (target as SketchTraceActivity).run {
+                // Inside Intent.apply a bare data would be the Intent's own (null) data Uri.
+                val data = this@SketchTraceNavigationTask.data
                 val intent = Intent(this, TemplateActivity::class.java).apply {
                     // intent_key_detail carries the category for templates but the link for
                     // sketching.
@@ -32,6 +34,7 @@ class SketchTraceNavigationTask(
                 startActivity(intent)
             }
             else -> (target as TemplateActivity).run {
+                val data = this@SketchTraceNavigationTask.data
                 val intent = Intent(this, SketchingActivity::class.java).apply {
                     putExtra("intent_key", "url_type")
                     putExtra("intent_key_detail", (data as TemplateModel).link)

@@ -111,6 +111,9 @@ class TemplateActivity : BaseBindingActivity<TemplateBinding>() {
         detail!!
         loading.show()
 
+        // TemplateLoadTask marks the favourites from this list on its own thread: load it before the task starts.
+        SystemUtils.setListFavoriteTemplate(SystemUtils.loadTemplateList(this))
+
         // Unlike the loads in SketchingActivity, this scope uses a plain job rather than a
         // supervisor job.
         val job = Job()

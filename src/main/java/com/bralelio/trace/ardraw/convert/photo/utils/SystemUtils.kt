@@ -156,7 +156,7 @@ object SystemUtils {
 
     fun setLocale(it: Context) {
         val toLanguage = getPreLanguage(it)
-        // getPreLanguage falls back to "en" when nothing is stored, and setPreLanguage never
+        // getPreLanguage falls back to the device's language when nothing is stored, and setPreLanguage never
         // writes an empty string, so this branch runs only if an empty value is already in the
         // file.
         if (toLanguage.isEmpty()) {
@@ -173,7 +173,7 @@ object SystemUtils {
     //    function get prelanguage
     fun getPreLanguage(mContext: Context): String {
         val pre = mContext.getSharedPreferences("data", Context.MODE_PRIVATE)
-        return pre.getString("KEY_LANGUAGE", "en") ?: "en"
+        return pre.getString("KEY_LANGUAGE", Locale.getDefault().language) ?: "en"
     }
 
     //    fun change language
