@@ -35,14 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class AdsTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     /** An interstitial that is ready to show; it records where it was shown. */
     private class ReadyAd : InterstitialAd() {
         val shownOn = ArrayList<Activity>()
@@ -87,8 +84,7 @@ class AdsTest : AppTest() {
         idle(100)
         (screen.binding.recyclerView.findViewHolderForAdapterPosition(0) as ShimmerCardHolder).binding.image.performClick()
         val sheet = ShadowDialog.getLatestDialog() as SheetDialog
-        SystemUtils.lastClickTime = 0
-        sheet.binding.btnTrace.performClick()
+        click(sheet.binding.btnTrace)
         assertEquals(listOf(screen), ad.shownOn)
         assertEquals(SketchingActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertNull(shadowOf(screen).nextStartedActivity)

@@ -31,7 +31,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
@@ -42,7 +41,6 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ConvertTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
     private val storage = Manifest.permission.READ_MEDIA_IMAGES
 
     /** A picture with a dark square on white, as a file in the gallery. */
@@ -54,11 +52,6 @@ class ConvertTest : AppTest() {
         Uri.fromFile(File(app.cacheDir, "picked.png").apply { outputStream().use { photo.compress(Bitmap.CompressFormat.PNG, 100, it) } })
     }
 
-    private companion object {
-        const val PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
-        const val PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
-    }
-
     @Before
     fun openGlEs2() {
         val info = ConfigurationInfo().apply { reqGlEsVersion = 0x20000 }
@@ -67,20 +60,14 @@ class ConvertTest : AppTest() {
 
     private fun convert() = Robolectric.buildActivity(ConvertActivity::class.java, Intent(app, ConvertActivity::class.java)).setup().get()
 
-    private fun choose(activity: ConvertActivity) {
-        SystemUtils.lastClickTime = 0
-        activity.binding.btnChooseImage.performClick()
-    }
+    private fun choose(activity: ConvertActivity) = click(activity.binding.btnChooseImage)
 
     /** The user's answer to the storage request, delivered as the system delivers it. */
     private fun answer(activity: ConvertActivity, result: Int) {
-        val request = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).nextStartedActivity // the request is listed among the started screens too
+        val request = shadowOf(activity).peekNextStartedActivityForResult()
         assertEquals(SystemUtils.STORAGE_PERMISSION_CODE, request.requestCode)
-        assertEquals(listOf(storage), request.intent.getStringArrayExtra(PERMISSION_NAMES)!!.toList())
-        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(app).grantPermissions(storage)
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
-            Intent().putExtra(PERMISSION_NAMES, arrayOf(storage)).putExtra(PERMISSION_RESULTS, intArrayOf(result)))
+        assertEquals(listOf(storage), request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!.toList())
+        answerPermissions(activity, result)
     }
 
     @Test
@@ -120,8 +107,7 @@ class ConvertTest : AppTest() {
         assertEquals(ContextCompat.getColor(app, R.color.white), b.tvConvert.currentTextColor)
         assertEquals(View.GONE, b.imgIcon.visibility)
 
-        SystemUtils.lastClickTime = 0
-        b.btnConvert.performClick()
+        click(b.btnConvert)
         assertEquals(SuccessfullyActivity::class.java, nextStarted(activity))
     }
 
@@ -145,8 +131,7 @@ class ConvertTest : AppTest() {
         assertEquals("image/png", row.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
         assertTrue(BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size()).sameAs(sketch))
         assertEquals(app.getString(R.string.image_saved_to_gallery_successfully), ShadowToast.getTextOfLatestToast())
-        SystemUtils.lastClickTime = 0
-        b.btnDownload.performClick()
+        click(b.btnDownload)
         assertEquals(1, shadowOf(activity.contentResolver).insertStatements.size)
         assertEquals(app.getString(R.string.image_saved_already), ShadowToast.getTextOfLatestToast())
 
@@ -159,8 +144,7 @@ class ConvertTest : AppTest() {
         assertEquals(app.packageName + ".fileprovider", shared.authority)
         assertTrue(BitmapFactory.decodeFile(File(app.cacheDir, "images/shared_image.png").path).sameAs(sketch))
 
-        SystemUtils.lastClickTime = 0
-        b.btnHome.performClick()
+        click(b.btnHome)
         assertEquals(HomeActivity::class.java, nextStarted(activity))
         assertTrue(activity.isFinishing)
         val other = Robolectric.buildActivity(SuccessfullyActivity::class.java).setup().get()

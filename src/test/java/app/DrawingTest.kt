@@ -30,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -43,7 +42,6 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DrawingTest : AppTest() {
-    private val app = RuntimeEnvironment.getApplication()
     private val flower = "images/flower/flower_1.png"
 
     /** The sketching screen started as the template and gallery screens start it. */
@@ -52,15 +50,6 @@ class DrawingTest : AppTest() {
         val intent = Intent(app, SketchingActivity::class.java).putExtra("intent_key", key)
             .putExtra("intent_key_detail", detail).putExtra("intent_key_type", feature)
         return Robolectric.buildActivity(SketchingActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            idle(100)
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not reached")
     }
 
     private fun overlay(activity: SketchingActivity): Bitmap? =
@@ -159,8 +148,7 @@ class DrawingTest : AppTest() {
         b.btnFlash.performClick()
         assertEquals(TorchState.ON, activity.binding2!!.cameraInfo.torchState.value)
         assertEquals(R.drawable.ic_light_on, resId(flashIcon))
-        SystemUtils.lastClickTime = 0
-        b.btnFlash.performClick()
+        click(b.btnFlash)
         assertEquals(TorchState.OFF, activity.binding2!!.cameraInfo.torchState.value)
         assertEquals(R.drawable.ic_light_off, resId(flashIcon))
 
@@ -209,8 +197,7 @@ class DrawingTest : AppTest() {
         val saved = Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/1")
         val written = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(saved, written)
-        SystemUtils.lastClickTime = 0
-        activity.binding.btnShoot.performClick()
+        click(activity.binding.btnShoot)
         idle(500)
         val photo = BitmapFactory.decodeByteArray(written.toByteArray(), 0, written.size())
         val next = shadowOf(activity).nextStartedActivity

@@ -1,14 +1,12 @@
 package app
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.provider.Settings
-import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.adapter.LanguageAdapter
@@ -36,13 +34,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 @RunWith(RobolectricTestRunner::class)
 class FirstRunTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
     /** Starts the splash and returns the screen it moves on to. */
     private fun afterSplash(): Class<*> {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -51,23 +45,6 @@ class FirstRunTest : AppTest() {
     }
 
     private fun icon(view: ImageView) = shadowOf(view.drawable).createdFromResId
-
-    /** Delivers the answer to the last permission request the way the system does. */
-    private fun answer(screen: Activity, result: Int) {
-        val request = shadowOf(screen).lastRequestedPermission
-        val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, request.requestedPermissions)
-            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, IntArray(request.requestedPermissions.size) { result })
-        ReflectionHelpers.callInstanceMethod<Unit>(screen, "dispatchActivityResult",
-            ClassParameter.from(String::class.java, "@android:requestPermissions:"),
-            ClassParameter.from(Int::class.javaPrimitiveType, request.requestCode),
-            ClassParameter.from(Int::class.javaPrimitiveType, Activity.RESULT_OK),
-            ClassParameter.from(Intent::class.java, data), ClassParameter.from(String::class.java, "test"))
-    }
-
-    private fun click(view: View) {
-        SystemUtils.lastClickTime = 0
-        view.performClick()
-    }
 
     @Test
     fun firstRunShowsLanguagesThenALaterRunShowsTheIntro() {
@@ -135,14 +112,14 @@ class FirstRunTest : AppTest() {
         assertEquals(SystemUtils.STORAGE_PERMISSION_CODE, request.requestCode)
         assertArrayEquals(screen.storagePermissions, request.requestedPermissions)
         shadowOf(app).grantPermissions(*screen.storagePermissions)
-        answer(screen, PackageManager.PERMISSION_GRANTED)
+        answerPermissions(screen, PackageManager.PERMISSION_GRANTED)
         assertEquals(R.drawable.tick, icon(b.switchPermission))
         assertEquals(screen.getString(R.string.storage_permission_granted), ShadowToast.getTextOfLatestToast())
 
         repeat(2) {
             click(b.switchNotification)
             assertEquals(SystemUtils.NOTIFICATION_PERMISSION_CODE, shadowOf(screen).lastRequestedPermission.requestCode)
-            answer(screen, PackageManager.PERMISSION_DENIED)
+            answerPermissions(screen, PackageManager.PERMISSION_DENIED)
             assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
         }
         click(b.switchNotification)

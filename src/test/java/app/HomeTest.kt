@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -33,13 +32,6 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun click(view: View) {
-        SystemUtils.lastClickTime = 0
-        view.performClick()
-    }
-
     private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 
     private fun openRating(settings: SettingsActivity): RatingDialog {

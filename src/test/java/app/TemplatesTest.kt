@@ -40,13 +40,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TemplatesTest : AppTest() {
-    private val app get() = RuntimeEnvironment.getApplication()
     private val dead = "http://127.0.0.1:1/"
 
     @Before
@@ -82,15 +80,6 @@ class TemplatesTest : AppTest() {
         }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (condition()) return
-            idle(100)
-            Thread.sleep(50)
-        }
-        assertTrue("condition not met in time", condition())
-    }
-
     private fun fetchTopics() {
         val job = CoroutineScope(Dispatchers.IO).launch { FetchTopicsCoroutine().invoke() }
         waitFor { job.isCompleted }
@@ -100,11 +89,6 @@ class TemplatesTest : AppTest() {
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!
-    }
-
-    private fun click(view: View) {
-        SystemUtils.lastClickTime = 0
-        assertTrue(view.performClick())
     }
 
     private fun sketchTrace(feature: String) = Robolectric.buildActivity(SketchTraceActivity::class.java,
