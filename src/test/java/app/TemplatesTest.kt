@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdUtils
@@ -89,6 +90,13 @@ class TemplatesTest : AppTest() {
     private fun RecyclerView.holderAt(position: Int): RecyclerView.ViewHolder {
         waitFor { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!
+    }
+
+    /** Waits for the picture and the end of its shimmer, then checks that the picture shows at the shimmer's size. */
+    private fun assertPictureShown(shimmer: View, picture: View) {
+        waitFor { shimmer.visibility == View.GONE && (picture as ImageView).drawable != null }
+        idle(100)
+        assertTrue(picture.isShown && picture.width == shimmer.width && picture.height == shimmer.height && picture.height > 0)
     }
 
     private fun sketchTrace(feature: String) = Robolectric.buildActivity(SketchTraceActivity::class.java,
@@ -204,6 +212,7 @@ class TemplatesTest : AppTest() {
         assertEquals(listOf(false, true, false, false, false, false), rows.items.map { (it as TemplateModel).fravorite })
 
         val first = screen.binding.recyclerView.holderAt(0) as RowHolder
+        assertPictureShown(first.binding.label, first.binding.primary)
         val camera = arrayOf(Manifest.permission.CAMERA)
         first.binding.primary.performClick()
         assertEquals(SystemUtils.CAMERA_PERMISSION_CODE, shadowOf(screen).lastRequestedPermission.requestCode)
@@ -240,7 +249,9 @@ class TemplatesTest : AppTest() {
         assertEquals(View.VISIBLE, slot.binding.secondary.visibility)
         assertEquals(View.GONE, slot.binding.primary.visibility)
 
-        (grid.holderAt(1) as ImageCardHolder).binding.primary.performClick()
+        val card = (grid.holderAt(1) as ImageCardHolder).binding
+        assertPictureShown(card.label, card.primary)
+        click(card.primary)
         val sheet = ShadowDialog.getLatestDialog() as SheetDialog
         click(sheet.binding.btnSketch)
         assertFalse(sheet.isShowing)
