@@ -57,9 +57,11 @@ public final class AdUtils {
         });
     }
 
-    /** Drops the shown ad and loads the next one of the same unit. */
+    /** Loads the next ad of the same unit; the ad on screen stays current until it is dismissed. */
     public static void reset(Context context) {
-        currentAd = null;
+        if (!showing) {
+            currentAd = null;
+        }
         if (adUnitId != null) {
             load(context, adUnitId);
         }

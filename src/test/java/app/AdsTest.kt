@@ -76,7 +76,7 @@ class AdsTest : AppTest() {
     }
 
     @Test
-    fun showAdShowsAReadyAdOnceAndContinuesOnceOrAtOnceWithout() {
+    fun showAdShowsAReadyAdOnceKeepsItUntilDismissedAndContinuesOnceOrAtOnceWithout() {
         SystemUtils.saveTemplateList(app, arrayListOf(TemplateModel("images/flower/flower_1.png", true)))
         val screen = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
         val ad = ReadyAd()
@@ -96,6 +96,8 @@ class AdsTest : AppTest() {
         assertEquals(1, continued)
         assertEquals(1, ad.shownOn.size)
 
+        ad.callback!!.onAdShowedFullScreenContent()
+        assertSame(ad, AdUtils.currentAd)
         ad.callback!!.onAdDismissedFullScreenContent()
         assertFalse(loadingAd.isShowing)
         assertFalse(AdUtils.showing)

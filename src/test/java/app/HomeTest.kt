@@ -8,6 +8,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.adapter.LanguageAdapter
 import app.dialogs.RatingDialog
+import app.dialogs.VideoTutorialDialog
+import app.ui.binding.VideoTutorialDialogBinding
 import com.bralelio.trace.ardraw.convert.photo.MainActivity
 import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.ui.ConvertActivity
@@ -159,11 +161,18 @@ class HomeTest : AppTest() {
     }
 
     @Test
-    fun tutorialFromHomeShowsItsTitleAndBackCloses() {
+    fun tutorialFromHomeShowsItsTitlePlaysEachClipAndBackCloses() {
         val home = home()
         click(home.binding.btnTutorial)
         val tutorial = Robolectric.buildActivity(TutorialActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         assertEquals(tutorial.getString(R.string.tutorial), tutorial.binding.txtTitle.text.toString())
+        for ((button, clip) in listOf(tutorial.binding.btnSketch to "tutorial_sketch.mp4", tutorial.binding.btnTrace to "tutorial_trace.mp4")) {
+            click(button)
+            val dialog = ShadowDialog.getLatestDialog() as VideoTutorialDialog
+            assertTrue(dialog.isShowing)
+            assertTrue(dialog.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith(clip))
+            (dialog.binding as VideoTutorialDialogBinding).n.performClick()
+        }
         tutorial.binding.btnBack.performClick()
         assertTrue(tutorial.isFinishing)
     }

@@ -4,13 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import app.dialogs.VideoTutorialDialog
 import com.bralelio.trace.ardraw.convert.photo.R
+import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import views.ViewFinder
 import app.base.ui.BaseBindingActivity
 import v7.ActivityTutorialBinding
 
 /**
- * Opened by home's tutorial button: a titled page whose back button closes it.
+ * Opened by home's tutorial button: a titled page whose back button closes it and whose two buttons
+ * play the sketch or the trace tutorial clip.
  */
 class TutorialActivity : BaseBindingActivity<ActivityTutorialBinding>() {
     override fun createBinding(): ActivityTutorialBinding {
@@ -25,7 +28,7 @@ class TutorialActivity : BaseBindingActivity<ActivityTutorialBinding>() {
 
         val btnBack = requireView<ImageView>(R.id.btnBack)
         val txtTitle = requireView<TextView>(R.id.txtTitle)
-        return ActivityTutorialBinding(view, btnBack, txtTitle)
+        return ActivityTutorialBinding(view, btnBack, txtTitle, requireView(R.id.btnSketch), requireView(R.id.btnTrace))
     }
 
     override fun setupViews() {
@@ -34,6 +37,8 @@ class TutorialActivity : BaseBindingActivity<ActivityTutorialBinding>() {
 
     override fun setupListeners() {
         binding.btnBack.setOnClickListener { finish() }
+        binding.btnSketch.setOnClickListener { VideoTutorialDialog(this, SystemUtils.SKETCH_FEATURE).show() }
+        binding.btnTrace.setOnClickListener { VideoTutorialDialog(this, SystemUtils.TRACE_FEATURE).show() }
     }
 
     override fun setupData() {
