@@ -77,6 +77,7 @@ class FirstRunTest : AppTest() {
         val next = shadowOf(language).nextStartedActivity
         val intro = Robolectric.buildActivity(IntroActivity::class.java, next).setup().get()
         assertEquals("fr", intro.resources.configuration.locales[0].language)
+        assertEquals("Suivant", intro.binding.tvNext.text.toString())
     }
 
     @Test

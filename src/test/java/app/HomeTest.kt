@@ -103,6 +103,7 @@ class HomeTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, next.component!!.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertEquals("es", home.resources.configuration.locales[0].language)
+        assertEquals("Calcar foto", home.binding.tvTrace.text.toString())
     }
 
     @Test
