@@ -41,6 +41,8 @@ public final class NativeAdRevealListener implements View.OnClickListener {
         } else {
             if (adView != null) {
                 adView.setAlpha(0f);
+                // A later click finds the ad view still in the container: it is taken out, then added again.
+                container.removeView(adView);
                 container.addView(adView);
             }
 

@@ -9,6 +9,10 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import ads.AdCallback
 import ads.AdController
 import ads.AdUtils
+import ads.NativeAdRevealListener
+import android.widget.FrameLayout
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdView
 import app.adapter.ShimmerCardHolder
 import app.dialogs.SheetDialog
 import com.bralelio.trace.ardraw.convert.photo.R
@@ -73,6 +77,27 @@ class AdsTest : AppTest() {
         assertEquals(1, native.childCount)
         idle(100)
         assertEquals(0, native.childCount)
+    }
+
+    @Test
+    fun nativeAdRevealSwapsTheOldViewOutAndShowsTheAdAgainOnALaterClick() {
+        val screen = Robolectric.buildActivity(FavoriteActivity::class.java).setup().get()
+        val container = FrameLayout(screen).apply { addView(View(screen)) }
+        val adView = NativeAdView(screen)
+        val ad = object : NativeAd() {
+            override fun getHeadline() = "headline"
+            override fun getBody() = "body"
+            override fun getCallToAction() = "open"
+            override fun setOnPaidEventListener(listener: OnPaidEventListener) {}
+        }
+        val reveal = NativeAdRevealListener(AdController.getInstance(), container, adView, ad)
+        repeat(2) {
+            reveal.onClick(container)
+            idle(1000)
+            assertEquals(listOf<View>(adView), (0 until container.childCount).map { container.getChildAt(it) })
+            assertEquals(1f, adView.alpha)
+            assertSame(ad, adView.nativeAd)
+        }
     }
 
     @Test

@@ -43,6 +43,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.TemplateApiServer
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class TemplatesTest : AppTest() {
@@ -135,6 +137,15 @@ class TemplatesTest : AppTest() {
         fetchTopics()
         assertFalse(SystemUtils.STATUS_CONNECT)
         assertEquals(true, SystemUtils._traceSketchListStatus.value)
+
+        val empty = TemplateApiServer.start(File("target/no-data"))
+        useSources(dead, empty.url)
+        SystemUtils.STATUS_CONNECT = true
+        SystemUtils._traceSketchListStatus.value = false
+        fetchTopics()
+        empty.stop()
+        assertFalse(SystemUtils.STATUS_CONNECT)
+        assertEquals(true, SystemUtils._traceSketchListStatus.value)
     }
 
     @Test
@@ -158,16 +169,26 @@ class TemplatesTest : AppTest() {
         click(thumbnails.holderAt(2).itemView)
         assertEquals(listOf(TemplateActivity::class.java.name, "url_type", "flower", "sketch"),
             shadowOf(screen).nextStartedActivity.extras())
+
+        val remote = thumbnails.adapter as RemoteAdapter
+        remote.submitList(remote.currentList.take(2))
+        waitFor { remote.currentList.size == 2 }
+        idle(100)
+        assertEquals(2, thumbnails.childCount)
     }
 
     @Test
-    fun sketchListShowsNoConnectionWhenBothSourcesFail() {
+    fun sketchListShowsNoConnectionAndTemplateListStopsLoadingWhenBothSourcesFail() {
         useSources(dead, dead)
         val screen = sketchTrace(SystemUtils.TRACE_FEATURE)
         fetchTopics()
         assertFalse(screen.loading.isShowing)
         assertEquals(View.VISIBLE, screen.binding.noConnectionView.visibility)
         assertEquals(0, screen.binding.rvItems.adapter!!.itemCount)
+
+        val list = templates("anime")
+        waitFor { !list.loading.isShowing }
+        assertEquals(0, list.binding.recyclerView.adapter!!.itemCount)
     }
 
     @Test
@@ -248,6 +269,9 @@ class TemplatesTest : AppTest() {
         val slot = grid.holderAt(3) as ImageCardHolder
         assertEquals(View.VISIBLE, slot.binding.secondary.visibility)
         assertEquals(View.GONE, slot.binding.primary.visibility)
+        screen.adapter.onBindViewHolder(slot, 1)
+        assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
+            with(slot.binding) { listOf(secondary, icon, primary).map { it.visibility } })
 
         val card = (grid.holderAt(1) as ImageCardHolder).binding
         assertPictureShown(card.label, card.primary)

@@ -39,8 +39,9 @@ class RemoteAdapter(val controller: ThumbnailClickAction) : ListAdapter<Remote, 
         }
     }
 
-    // Always shows a fixed number of items
+    // Shows at most six items
     override fun getItemCount(): Int {
+        if (currentList.size < 6) return currentList.size
         return 6
     }
 

@@ -160,6 +160,11 @@ class TemplateAdapter(
                             AdController.getInstance().populate(ad, adView)
                         }
                     } else {
+                        // A holder recycled from an ad slot gets its card views back and its ad frame hidden.
+                        holder.binding.secondary.visibility = View.GONE
+                        holder.binding.icon.visibility = View.VISIBLE
+                        holder.binding.primary.visibility = View.VISIBLE
+                        holder.binding.label.visibility = View.VISIBLE
                         Glide.with(holder.itemView.context)
                             .asBitmap()
                             .load(LinkUtils.toUrl(template.link))

@@ -29,7 +29,12 @@ class FetchTopicsCoroutine {
                 return
             }
         }
-        // A fallback reply that is not a success posts nothing.
+        // A fallback reply that is not a success, or has no body, posts the status with STATUS_CONNECT false.
+        if (response?.isSuccessful != true || response.body() == null) {
+            SystemUtils.STATUS_CONNECT = false
+            SystemUtils._traceSketchListStatus.postValue(true)
+            return
+        }
         if (response?.isSuccessful == true) {
             val data: ArrayList<Remote>? = response.body()
             data?.let {

@@ -45,6 +45,8 @@ class SaveImageAction(private val activity: SuccessfullyActivity, private val mo
                         put(MediaStore.Images.Media.DISPLAY_NAME, "image_${System.currentTimeMillis()}.png")
                         put(MediaStore.Images.Media.MIME_TYPE, "image/png")
                         put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/AR")
+                        // Media stores before SDK 29 have no such column, and an insert that names it throws.
+                        if (Build.VERSION.SDK_INT < 29) remove(MediaStore.Images.Media.RELATIVE_PATH)
                     }
                     val imageUri = resolver.insert(collection, contentValues)
 

@@ -26,12 +26,12 @@ class TemplateLoadTask(private val featureKey: String, private val activity: Tem
             }
             apiService.getData(featureKey)
         } catch (e: Exception) {
-            return
+            null
         }
 
         // A failed response or a null body skips the rebuild, but the adapter still refreshes
         // below with whatever templateList already holds.
-        response.takeIf { it.isSuccessful }?.body()?.let { templates ->
+        response?.takeIf { it.isSuccessful }?.body()?.let { templates ->
             activity.favoriteTemplates.apply {
                 clear()
                 addAll(templates)

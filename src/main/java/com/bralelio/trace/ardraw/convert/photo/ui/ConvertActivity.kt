@@ -143,6 +143,7 @@ class ConvertActivity : BaseBindingActivity<ConvertBinding>() {
                 try {
                     val inputStream = contentResolver.openInputStream(selectedImageUri!!)
                     bitmap = BitmapFactory.decodeStream(inputStream)
+                    inputStream?.close()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

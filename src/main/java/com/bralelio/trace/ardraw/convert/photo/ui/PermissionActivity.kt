@@ -130,6 +130,7 @@ class PermissionActivity : BaseBindingActivity<ActivityPermissionBinding>() {
             null,
             Shader.TileMode.CLAMP
         )
+        textView.paint.shader = shader
         // The notification row is shown only on API 33 and later, matching the API check on
         // notificationPermissions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) binding.perNotification.setVisibility(

@@ -117,7 +117,7 @@ class SuccessfullyActivity : BaseBindingActivity<SuccessfullyBinding>() {
         // yields null, and undecodable data also makes decodeStream return null.
         val bitmap = uri!!.let {
             try {
-                BitmapFactory.decodeStream(contentResolver.openInputStream(it))
+                contentResolver.openInputStream(it)?.use { stream -> BitmapFactory.decodeStream(stream) }
             } catch (ex: Exception) {
                 ex.printStackTrace()
                 null
