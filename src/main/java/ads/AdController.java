@@ -54,7 +54,7 @@ public class AdController {
     /** The splash time limit has passed; a late ad is neither kept nor shown. */
     public boolean timedOut;
     /** The splash delay has passed with no ad yet, so the ad is shown as soon as it loads. */
-    public boolean validateFlag;
+    public boolean showWhenLoaded;
     /** The splash ad is being shown. */
     public boolean showing;
     public Handler handler;
@@ -124,7 +124,7 @@ public class AdController {
     public void loadSplashInterstitial(SplashActivity activity, String adUnitId, long timeoutMs,
                                        long delayMs, ActivityNavigationTask next) {
         timedOut = false;
-        validateFlag = false;
+        showWhenLoaded = false;
         showing = false;
         interstitialAd = null;
         handler = new Handler(Looper.getMainLooper());

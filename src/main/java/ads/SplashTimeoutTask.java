@@ -66,7 +66,7 @@ public final class SplashTimeoutTask implements Runnable {
         } else {
             Log.d("Admob","loadSplashInterAds: delay validate");
             // With nothing to show yet, only the flag is recorded.
-            manager.validateFlag = true;
+            manager.showWhenLoaded = true;
         }
     }
 }

@@ -146,10 +146,10 @@ class DrawingTest : AppTest() {
 
         val flashIcon = b.btnFlash.requireViewById<ImageView>(R.id.imgFlash)
         b.btnFlash.performClick()
-        assertEquals(TorchState.ON, activity.binding2!!.cameraInfo.torchState.value)
+        assertEquals(TorchState.ON, activity.camera!!.cameraInfo.torchState.value)
         assertEquals(R.drawable.ic_light_on, resId(flashIcon))
         click(b.btnFlash)
-        assertEquals(TorchState.OFF, activity.binding2!!.cameraInfo.torchState.value)
+        assertEquals(TorchState.OFF, activity.camera!!.cameraInfo.torchState.value)
         assertEquals(R.drawable.ic_light_off, resId(flashIcon))
 
         b.btnImage.performClick()

@@ -112,12 +112,12 @@ class HomeTest : AppTest() {
         assertEquals(View.VISIBLE, settings.binding.btnRate.visibility)
         val dialog = openRating(settings)
 
-        dialog.binding.q.rating = 0f
+        dialog.binding.ratingBar.rating = 0f
         click(dialog.binding.btnVote)
         assertEquals(settings.getString(R.string.please_select_star), ShadowToast.getTextOfLatestToast())
         assertTrue(dialog.isShowing)
 
-        dialog.binding.q.rating = 4f
+        dialog.binding.ratingBar.rating = 4f
         click(dialog.binding.btnVote)
         idle(100)
         assertTrue(ShadowLog.getLogsForTag("ReviewError").isNotEmpty())
@@ -136,7 +136,7 @@ class HomeTest : AppTest() {
         val dialog = openRating(settings)
         assertEquals(5, dialog.selectedRating)
         for ((stars, title) in listOf(0 to R.string.rate_title, 2 to R.string.rate_low_title, 5 to R.string.rate_high_title)) {
-            dialog.binding.q.rating = stars.toFloat()
+            dialog.binding.ratingBar.rating = stars.toFloat()
             assertEquals(stars, dialog.selectedRating)
             assertEquals(settings.getString(title), dialog.binding.r.text.toString())
         }

@@ -21,7 +21,7 @@ class ItemClickListener(
                 val selected = item as LanguageModel
                 languageAdapter.languageModels.forEach { it.activate = it === selected }
                 languageAdapter.notifyDataSetChanged()
-                languageAdapter.noInternetBinding.invoke(selected)
+                languageAdapter.onLanguageSelected.invoke(selected)
             }
         }
     }

@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 class LanguageAdapter(
     languageModelList: ArrayList<LanguageModel>,
-    val noInternetBinding: LanguageSelectCallback,
+    val onLanguageSelected: LanguageSelectCallback,
     val activity: LanguageActivity
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**

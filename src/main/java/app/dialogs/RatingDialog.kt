@@ -23,9 +23,9 @@ class RatingDialog(activity: Activity) : BaseBindingDialog<DialogRateBinding>(ac
      * onPress must be set before either button is clicked, or the lateinit read throws.
      */
     override fun setupViews() {
-        (binding as DialogRateBinding).btnCancal.setOnClickListener(DialogButtonListener(this, 0))
-        (binding as DialogRateBinding).btnVote.setOnClickListener(DialogButtonListener(this, 1))
-        (binding as DialogRateBinding).q.setOnRatingBarChangeListener(RatingChangeListener(this))
+        binding.btnCancal.setOnClickListener(DialogButtonListener(this, 0))
+        binding.btnVote.setOnClickListener(DialogButtonListener(this, 1))
+        binding.ratingBar.setOnRatingBarChangeListener(RatingChangeListener(this))
     }
 
     /**

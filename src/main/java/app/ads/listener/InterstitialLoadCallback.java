@@ -86,7 +86,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                         manager.interstitialAd = ad2;
                         // The ad is shown immediately only when showWhenLoaded is set; otherwise
                         // it waits in splashInterstitial.
-                        if (manager.validateFlag) {
+                        if (manager.showWhenLoaded) {
                             AdController.showSplashAd(manager, activity, splashCallback.callback);
                             Log.i("Admob", "loadSplashInterstitalAds:show ad on loaded ");
                         }

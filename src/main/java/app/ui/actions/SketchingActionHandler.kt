@@ -31,7 +31,7 @@ class SketchingActionHandler(
             2 -> {
                 // isCameraBound holds the flash state; the icon below always mirrors it.
                 activity.isCameraBound = !activity.isCameraBound
-                activity.binding2!!.cameraControl.enableTorch(activity.isCameraBound)
+                activity.camera!!.cameraControl.enableTorch(activity.isCameraBound)
                 if (activity.isCameraBound) {
                     activity.binding.btnFlash.requireViewById<ImageView>(R.id.imgFlash).setImageDrawable(
                         ContextCompat.getDrawable(activity, R.drawable.ic_light_on)

@@ -29,6 +29,6 @@ class SketchingCameraBindAction(
             CameraSelector.DEFAULT_BACK_CAMERA
         }
         cameraProvider.unbindAll()
-        activity.binding2 = cameraProvider.bindToLifecycle(activity, cameraSelector, preview)
+        activity.camera = cameraProvider.bindToLifecycle(activity, cameraSelector, preview)
     }
 }

@@ -16,7 +16,7 @@ public final class DialogRateBinding extends ViewDataBinding {
     public final View btnCancal;
     public final View btnVote;
     public final ImageView p;
-    public final RatingBar q;
+    public final RatingBar ratingBar;
     public final TextView r;
     public final TextView s;
 
@@ -25,7 +25,7 @@ public final class DialogRateBinding extends ViewDataBinding {
         this.btnCancal = root.findViewById(R.id.btnCancal);
         this.btnVote = root.findViewById(R.id.btnVote);
         this.p = root.findViewById(R.id.imgRateIcon);
-        this.q = root.findViewById(R.id.ratingBar);
+        this.ratingBar = root.findViewById(R.id.ratingBar);
         this.r = root.findViewById(R.id.tvRateTitle);
         this.s = root.findViewById(R.id.tvRateMessage);
     }

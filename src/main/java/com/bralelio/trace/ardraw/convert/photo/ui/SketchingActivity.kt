@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 
 class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
     var isCameraBound = false
-    var binding2: Camera? = null
+    var camera: Camera? = null
     var cameraProvider: ProcessCameraProvider? = null
     var previewBinding: Preview? = null
     var cameraExecutor: ExecutorService? = null
