@@ -3,13 +3,13 @@ package app.adapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Build;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
 import app.dialogs.RatingDialog;
 
 import databinding.CameraItemBinding;
-import databinding.SettingsBinding;
 
 import com.bralelio.trace.ardraw.convert.photo.R;
 import com.bralelio.trace.ardraw.convert.photo.data.Remote2;
@@ -108,7 +108,7 @@ public final class ActionRunnable implements Function0 {
                 int selectedRating = ratingDialog.selectedRating;
                 SettingsActivity settingsActivity = (SettingsActivity) context;
                 if (selectedRating >= 1) {
-                    ((SettingsBinding) settingsActivity.getBinding()).btnRate.setVisibility(8);
+                    settingsActivity.getBinding().btnRate.setVisibility(View.GONE);
                     SystemUtils systemUtils2 = SystemUtils.INSTANCE;
                     systemUtils2.reviewApp(settingsActivity, false);
                     systemUtils2.setRate(settingsActivity, true);

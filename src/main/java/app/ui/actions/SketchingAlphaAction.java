@@ -26,7 +26,7 @@ public final class SketchingAlphaAction implements Function1 {
         switch (kind) {
             case 0: {
                 int requestFlag = SketchingActivity.defaultRequestFlag;
-                ((SketchingBinding) sketchingActivity.getBinding()).previewView.setAlpha(value.floatValue());
+                sketchingActivity.getBinding().previewView.setAlpha(value.floatValue());
                 // Stored so the next opacity dialog opens at the last chosen value.
                 sketchingActivity.zoomLevel = value.floatValue();
                 sketchingActivity.getWindow().getDecorView().setSystemUiVisibility(4098);

@@ -61,9 +61,9 @@ public final class SketchingClickListener implements View.OnClickListener {
             case 4:
                 // Mirrors the overlay image horizontally and toggles the state.
                 if (sketchingActivity.isFlashOn) {
-                    ((SketchingBinding) sketchingActivity.getBinding()).previewView.setRotationY(0.0f);
+                    sketchingActivity.getBinding().previewView.setRotationY(0.0f);
                 } else {
-                    ((SketchingBinding) sketchingActivity.getBinding()).previewView.setRotationY(180.0f);
+                    sketchingActivity.getBinding().previewView.setRotationY(180.0f);
                 }
                 // The flag flips after the rotation, so a second press restores the unmirrored
                 // image.

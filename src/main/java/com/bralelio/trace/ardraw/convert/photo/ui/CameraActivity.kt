@@ -24,6 +24,7 @@ import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import app.ui.actions.CameraBindAction
 import app.ui.actions.OpenAppSettingsListener
+import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import app.ui.actions.PhotoSavedCallback
 import androidx.core.content.ContextCompat as PermissionChecker
@@ -162,7 +163,7 @@ class CameraActivity : BaseBindingActivity<CameraItemBinding>() {
     fun showPermissionDialog() {
         SystemUtils.setLocale(this)
         AlertDialog.Builder(this).setTitle(2131951879).setMessage(2131951878)
-            .setPositiveButton(2131952035, OpenAppSettingsListener(this, 2)).setNegativeButton(2131951743, DismissDialogListener(0))
+            .setPositiveButton(R.string.open, OpenAppSettingsListener(this, 2)).setNegativeButton(R.string.cancel, DismissDialogListener(0))
             .create().show()
     }
 

@@ -26,6 +26,7 @@ import androidx.camera.core.Camera
 import androidx.camera.core.Preview
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.SupervisorJob
+import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import com.bralelio.trace.ardraw.photo.customview.ZoomImageView
 import app.ui.actions.SketchingCameraBindAction
@@ -38,6 +39,7 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
+import com.google.android.exoplayer2.Player
 
 class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
     var isCameraBound = false
@@ -176,11 +178,11 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
         when (type) {
             SystemUtils.SKETCH_FEATURE -> {
                 featureType = SystemUtils.SKETCH_FEATURE
-                (binding as SketchingBinding).tvTitle.text = getString(2131952075)
+                binding.tvTitle.text = getString(R.string.sketch_photo)
             }
             SystemUtils.TRACE_FEATURE -> {
                 featureType = SystemUtils.TRACE_FEATURE
-                (binding as SketchingBinding).tvTitle.text = getString(2131952090)
+                binding.tvTitle.text = getString(R.string.trace_photo)
             }
         }
         // The dialog must exist before loadSourceImage, which shows it. It is created ahead of
@@ -209,8 +211,8 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
         // listener class and differ only by index.
         SystemUtils.onSingleClick((binding as SketchingBinding).btnFlash, SketchingActionHandler(this, 2))
         (binding as SketchingBinding).btnRecord.setOnClickListener(SketchingClickListener(this, 1))
-        (binding as SketchingBinding).hideControlsButton.setOnClickListener(SketchingClickListener(this, 2))
-        (binding as SketchingBinding).showControlsButton.setOnClickListener(SketchingClickListener(this, 3))
+        binding.hideControlsButton.setOnClickListener(SketchingClickListener(this, 2))
+        binding.showControlsButton.setOnClickListener(SketchingClickListener(this, 3))
         (binding as SketchingBinding).btnFlip.setOnClickListener(SketchingClickListener(this, 4))
         (binding as SketchingBinding).btnImage.setOnClickListener(SketchingClickListener(this, 5))
     }
@@ -292,8 +294,8 @@ class SketchingActivity : BaseBindingActivity<SketchingBinding>() {
         // untouched.
         player?.let {
             val player = it.player
-            if (player != null && player.playbackState == 3 && player.playWhenReady) {
-                if (player.playbackSuppressionReason == 0) {
+            if (player != null && player.playbackState == Player.STATE_READY && player.playWhenReady) {
+                if (player.playbackSuppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
                     this.player?.player?.playWhenReady = false
                 }
             }

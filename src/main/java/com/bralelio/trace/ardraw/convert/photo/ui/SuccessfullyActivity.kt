@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.ui.BaseBindingActivity
+import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
 import concurrent.IndexedTask
 import databinding.SuccessfullyBinding
@@ -105,7 +106,7 @@ class SuccessfullyActivity : BaseBindingActivity<SuccessfullyBinding>() {
      */
     val uri: Uri? = SystemUtils.URI_CONVERT
     override fun setupViews() {
-        AdController.getInstance().loadNativeAd(this, getString(2131952014), (binding as SuccessfullyBinding).nativeAdContainer, 2131558454)
+        AdController.getInstance().loadNativeAd(this, getString(R.string.id_native_successfully), binding.nativeAdContainer, R.layout.ad_native_result)
         gpuImage = ImageFilterProcessor(this)
         (binding as SuccessfullyBinding).apply {
             // The selected state lets TextView marquee scrolling run when the layout asks for it.

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.base.ui.BaseBindingActivity
 import kotlinx.coroutines.launch
+import com.bralelio.trace.ardraw.convert.photo.R
 import com.bralelio.trace.ardraw.convert.photo.data.Remote
 import com.bralelio.trace.ardraw.convert.photo.model.TemplateModel
 import com.bralelio.trace.ardraw.convert.photo.utils.SystemUtils
@@ -96,7 +97,7 @@ class TemplateActivity : BaseBindingActivity<TemplateBinding>() {
         SystemUtils.setLocale(this)
         AdController.getInstance().loadBanner(this, getString(2131952002), (binding as TemplateBinding).bannerContainer)
 
-        AdController.getInstance().loadNativeAd(this, getString(2131952011), (binding as TemplateBinding).nativeAdContainer, 2131558461)
+        AdController.getInstance().loadNativeAd(this, getString(R.string.id_native_template), binding.nativeAdContainer, R.layout.ad_native_template)
 
         val imageNameKey = intent.getStringExtra("intent_key")
         val detail = intent.getStringExtra("intent_key_detail")
