@@ -26,7 +26,7 @@ public final class ViewFinder {
     }
 
     /**
-     * The same lookup under the second name the shrunk build kept for it.
+     * The same lookup, returning a plain View.
      */
     public static View findView(int id, View rootView) {
         return findChildViewById(id, rootView);

@@ -1,7 +1,7 @@
 package ads.holder;
 
 /**
- * A interstitial ad's listener, reached by FullScreenAdCallback through this holder.
+ * An interstitial ad's listener, reached by FullScreenAdCallback through this holder.
  */
 public final class InterstitialHolder {
     public final FullScreenListener callback;
